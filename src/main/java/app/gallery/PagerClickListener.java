@@ -1,0 +1,28 @@
+package app.gallery;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import telrelia.intrudersfinder.ui.activities.ShowPhotoActivity;
+
+/**
+ * Thumbnail click in the viewer: moves the photo pager to this thumbnail's position.
+ */
+public final class PagerClickListener implements View.OnClickListener {
+    public final HorizontalPhotoAdapter pagerAdapter;
+    public final int position;
+
+    public PagerClickListener(HorizontalPhotoAdapter pagerAdapter, int position) {
+        this.pagerAdapter = pagerAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewPager pager = ((ShowPhotoActivity) pagerAdapter.pageListener.v).photoPager;
+        // The flag is cleared on the pager before the programmatic page change.
+        pager.P = false;
+        pager.v(this.position, 0, true, false);
+    }
+}

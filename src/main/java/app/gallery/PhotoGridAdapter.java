@@ -1,0 +1,155 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+
+import model.PhotoItem;
+import model.PhotoViewHolder;
+import u1.v0;
+import u1.y_2;
+
+import telrelia.intrudersfinder.R;
+
+/**
+ * Photo grid adapter. Selection state is split between per-item check views, the selectedPhotos
+ * list, and the static allSelected and actionMode fields.
+ */
+public final class PhotoGridAdapter extends y_2 {
+    /**
+     * Static, so it is shared by every grid adapter instance; on bind it decides whether every
+     * item is drawn as checked.
+     */
+    public static Boolean allSelected = false;
+    /**
+     * Set by DeleteActionCallback when the mode is created; toggleSelection uses it without a null
+     * check, so a selection mode must be active first.
+     */
+    public static ActionMode actionMode;
+    public ConstraintLayout emptyView;
+    public ArrayList photos;
+    public g.i_2 activity;
+    public ArrayList selectedPhotos;
+    public Boolean inSelectionMode;
+    public int fragmentType;
+
+    @Override
+    public v0 f(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_item, parent, false);
+
+        PhotoViewHolder h = new PhotoViewHolder(v);
+        h.photoView = v.findViewById(R.id.photo_item_view);
+        h.timeAgo = v.findViewById(R.id.time_ago);
+        h.checkView = v.findViewById(R.id.photo_check);
+        h.gpsIcon = v.findViewById(R.id.gpsIcon);
+        h.intruderTypeIcon = v.findViewById(R.id.ImageintruderType);
+        h.container = v.findViewById(R.id.item_container);
+
+        return h;
+    }
+
+    @Override
+    public void e(v0 h_, int idx) {
+        PhotoViewHolder h = (PhotoViewHolder) h_;
+        PhotoItem p = (PhotoItem) this.photos.get(idx);
+        h.timeAgo.setText(p.timeAgo);
+
+        View item = h.a;
+        View container = h.container;
+        ImageView checkView = h.checkView;
+        ImageView intruderType = h.intruderTypeIcon;
+
+        Activity activity = this.activity;
+        Context applicationContext = activity.getApplicationContext();
+        x3.f_2.c(applicationContext,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        RequestManager requestManager = Glide.a(applicationContext).z.b(applicationContext);
+        ((RequestBuilder) new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w)
+                .load(p.path).i()).into(h.photoView);
+
+        if (p.status == 1) {
+            intruderType.setImageDrawable(activity.getDrawable(R.drawable.ic_wrong_pattern));
+        } else {
+            intruderType.setImageDrawable(activity.getDrawable(R.drawable.ic_pattern_correct_green));
+        }
+
+        // The GPS icon is shown only for photos that carry a location
+        if (!((p.latitude == 0) & (p.longitude == 0))) {
+            h.gpsIcon.setVisibility(View.VISIBLE);
+        }
+
+        /* Callbacks */
+        item.setOnLongClickListener(new PhotoLongClickListener(this, h));
+        item.setOnClickListener(new PhotoClickListener(this, h, idx));
+
+        // Check state is drawn only from allSelected, so a recycled view shows a single selected
+        // item as unchecked until it is toggled again.
+        if (allSelected) {
+            checkView.setVisibility(View.VISIBLE);
+            container.setForeground(activity.getDrawable(R.drawable.bg_selected_item_photo_grid));
+        } else {
+            checkView.setVisibility(View.GONE);
+            container.setForeground(null);
+        }
+    }
+
+    @Override
+    public int a() {
+        // A null photo list is treated as empty.
+        return this.photos != null ? this.photos.size() : 0;
+    }
+
+    /**
+     * Flips selection of the holder's photo, using the check view's visibility as the current
+     * state, then updates the mode title.
+     */
+    public static void toggleSelection(PhotoGridAdapter adapter, PhotoViewHolder h) {
+        ArrayList selectedPhotos = adapter.selectedPhotos;
+        ArrayList photos = adapter.photos;
+        View itemView = h.container;
+        RecyclerView recyclerView = h.r;
+        // The position is read at click time rather than taken from bind, so it stays correct
+        // after deletions shift items.
+        int r = recyclerView == null ? -1 : recyclerView.G(h);
+
+        PhotoItem p = (PhotoItem) photos.get(r);
+        ImageView checkView = h.checkView;
+
+        /* Selection logic */
+        if (checkView.getVisibility() == View.GONE) {
+            checkView.setVisibility(View.VISIBLE);
+            itemView.setForeground(adapter.activity.getDrawable(R.drawable.bg_selected_item_photo_grid));
+            selectedPhotos.add(p);
+        } else {
+            checkView.setVisibility(View.GONE);
+            itemView.setForeground(null);
+            selectedPhotos.remove(p);
+            // Removing the last selected photo closes the action mode instead of showing "0
+            // Selected".
+            if(selectedPhotos.isEmpty()) {
+               actionMode.finish();
+               return;
+            }
+        }
+        int size = selectedPhotos.size();
+
+        String s = size + " Selected";
+        actionMode.setTitle(s);
+
+    }
+}

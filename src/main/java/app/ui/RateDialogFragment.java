@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.j0_2;
+
+import com.google.android.material.datepicker.m_2;
+
+import app.animation.DismissAnimationListener;
+import telrelia.intrudersfinder.R;
+
+public class RateDialogFragment extends v6.g_2 
+{
+    public TextView titleText, tipText, buttonText;
+    public RatingBar ratingBar;
+    public ImageView emojiImage;
+    public View rootView;
+
+    @Override
+    public void I(View view)
+    {
+        // Setup the slide-up animation  
+        Animation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);  
+        slideUp.setDuration(500);  
+        slideUp.setFillAfter(true);  
+        view.startAnimation(slideUp);
+    }
+
+    @Override
+    public Dialog U(Bundle bundle)
+    {
+        if (j0_2.H(2))
+        {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131952768");
+        }
+        // Dialog style and theme
+        u0 = 0;
+        v0 = R.style.lib_rate_round_corner;
+        return super.U(bundle);
+    }
+
+    /**
+     * Dismisses after a 300 ms slide down when the view exists, with the listener finishing the
+     * dismissal. Without a view it dismisses at once and runs the action synchronously. A null
+     * action is allowed.
+     */
+    public void dismissWithAnimation(RateAnimationEndAction action)
+    {
+        if(rootView != null)
+        {
+            Animation slideDown = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
+            slideDown.setDuration(300);
+            slideDown.setFillAfter(true);
+            slideDown.setAnimationListener(new DismissAnimationListener(this, action, 1));
+
+            rootView.startAnimation(slideDown);
+        }
+        else
+        {
+            Dialog dialog = B0;
+
+            if (dialog instanceof v6.f_2)
+            {
+                v6.f_2 bottomSheetDialog = (v6.f_2) dialog;
+
+                if (bottomSheetDialog.A == null)
+                {
+                    bottomSheetDialog.e();
+                }
+
+                boolean behaviorState = bottomSheetDialog.A.d0;
+            }
+
+            T(false, false);
+
+            if (action != null)
+            {
+                action.run();
+            }
+        }
+    }
+
+    @Override
+    public View z(LayoutInflater inflater, ViewGroup container)
+    {
+        rootView = inflater.inflate(R.layout.dialog_rete, container, false);
+
+        titleText = rootView.findViewById(R.id.rate_result_title);
+        tipText = rootView.findViewById(R.id.rate_result_tip);
+        buttonText = rootView.findViewById(R.id.lib_rate_button);
+        ratingBar = rootView.findViewById(R.id.rtb);
+        emojiImage = rootView.findViewById(R.id.rate_emoji);
+
+        ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+
+        // The button click is handled by m_2 with code 4, holding this dialog.
+        buttonText.setOnClickListener(new m_2(4, this));
+
+        return rootView;
+    }
+
+    /**
+     * Takes resource ids, not text. It needs the views from z, so it must not be called before the
+     * view is created.
+     */
+    public void setContent(final int emojiResId, final int titleResId, final int tipResId, final int buttonResId)
+    {
+        emojiImage.setImageResource(emojiResId);
+        titleText.setText(N().getResources().getString(titleResId));
+        tipText.setText(N().getResources().getString(tipResId));
+        buttonText.setText(N().getResources().getString(buttonResId));
+    }
+}

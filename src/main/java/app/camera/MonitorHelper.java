@@ -29,7 +29,6 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.cardview.widget.CardView;
 import androidx.emoji2.text.a0_2;
 import androidx.emoji2.text.q_2;
 import androidx.emoji2.text.y_2;
@@ -39,17 +38,30 @@ import androidx.lifecycle.x_2;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import d0.m_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.Preconditions;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import e6.l_2;
 
 import g.b0_2;
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.SupportActionModeWrapper;
 import g.t_2;
 
 import java.io.File;
@@ -70,8 +82,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.k_2;
-import k.z_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import k9.g1_2;
 import k9.h1_2;
@@ -87,11 +99,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p0.l0_2;
-import p0.o0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import p5.j_2;
 
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import telrelia.intrudersfinder.R;
 import telrelia.intrudersfinder.services.ForegroundService;
@@ -226,7 +239,7 @@ public final class MonitorHelper
      */
     public void notifyStateChangedH(boolean state) {
 
-        i_2 hostActivity;
+        AppCompatActivity hostActivity;
 
         j0_2 parent =
                 (j0_2) secondary;
@@ -406,7 +419,7 @@ public final class MonitorHelper
 
     public void notifyStateChangedM(boolean state) {
 
-        i_2 hostActivity;
+        AppCompatActivity hostActivity;
 
         j0_2 parent =
                 (j0_2) secondary;
@@ -1054,58 +1067,56 @@ public final class MonitorHelper
             );
         }
 
-        m_2 builder =
-                new m_2(
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(
                         context,
                         "Permission Required");
 
-        builder.w.icon =
-                R.drawable.ic_menu_gdpr;
+        builder.setSmallIcon(
+                R.drawable.ic_menu_gdpr);
 
-        builder.e =
-                m_2.c("\u26a0\ufe0f Security Feature Disabled");
+        builder.setContentTitle(
+                "\u26a0\ufe0f Security Feature Disabled");
 
-        builder.f =
-                m_2.c(
+        builder.setContentText(
                         "Missing permissions required for protection. Tap to grant access.");
 
-        builder.j = 1;
+        builder.setPriority(1);
 
-        builder.p = "err";
+        builder.setCategory("err");
 
-        builder.d(16, false);
+        builder.setAutoCancel(false);
 
-        builder.g = mainPendingIntent;
+        builder.setContentIntent(mainPendingIntent);
 
-        builder.r = -44462;
+        builder.setColor(-44462);
 
-        builder.n = true;
-        builder.o = true;
+        builder.setColorized(true);
 
-        builder.e(
+        builder.setLights(
                 -65536,
                 1000,
                 500
         );
 
-        builder.a(
+        builder.addAction(
                 R.drawable.ic_menu_gdpr,
                 "Grant Permissions",
                 settingsIntent
         );
 
-        builder.a(
+        builder.addAction(
                 R.drawable.ic_menu_gdpr,
                 "Open app",
                 mainPendingIntent
         );
 
         Notification notification =
-                builder.b();
+                builder.build();
 
         // 0 is PackageManager.PERMISSION_GRANTED; without the notification permission the
         // notification is built but never posted.
-        if (e0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.POST_NOTIFICATIONS"
         ) == 0) {
@@ -1197,62 +1208,60 @@ public final class MonitorHelper
         String body =
                 "Tap to see captured photos";
 
-        m_2 builder =
-                new m_2(
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(
                         context,
                         "Intruders catched"
                 );
 
-        builder.w.icon =
-                R.drawable.ic_hat_hacker_white;
+        builder.setSmallIcon(
+                R.drawable.ic_hat_hacker_white);
 
-        builder.e =
-                m_2.c(title);
+        builder.setContentTitle(
+                title);
 
-        builder.f =
-                m_2.c(body);
+        builder.setContentText(
+                body);
 
-        d0.k_2 style =
-                new d0.k_2();
+        NotificationCompat.BigTextStyle style =
+                new NotificationCompat.BigTextStyle();
 
-        style.x =
-                m_2.c(
+        style.bigText(
                         "Someone tried to access your phone just now.\n"
                                 + "Photo saved — see who it was."
                 );
 
-        builder.f(style);
+        builder.setStyle(style);
 
-        builder.j = 1;
+        builder.setPriority(1);
 
-        builder.s = -1;
+        builder.setVisibility(-1);
 
-        builder.r = -44462;
+        builder.setColor(-44462);
 
-        builder.n = true;
-        builder.o = true;
+        builder.setColorized(true);
 
-        builder.e(
+        builder.setLights(
                 -65536,
                 1000,
                 500
         );
 
-        builder.d(16, true);
+        builder.setAutoCancel(true);
 
-        builder.g =
-                pendingIntent;
+        builder.setContentIntent(
+                pendingIntent);
 
-        builder.a(
+        builder.addAction(
                 R.drawable.ic_hat_hacker_white,
                 "View Intruder Photos",
                 pendingIntent
         );
 
         Notification notification =
-                builder.b();
+                builder.build();
 
-        if (e0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.POST_NOTIFICATIONS"
         ) == 0) {
@@ -1283,63 +1292,59 @@ public final class MonitorHelper
         PendingIntent pendingIntent =
                 createPendingIntent(intent);
 
-        m_2 builder =
-                new m_2(
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(
                         (Context) primary,
                         "Protection activate");
 
-        builder.w.icon =
-                R.drawable.ic_menu_gdpr;
+        builder.setSmallIcon(
+                R.drawable.ic_menu_gdpr);
 
-        builder.e =
-                m_2.c(
+        builder.setContentTitle(
                         "\u26a0\ufe0f Security Service Stopped");
 
-        builder.f =
-                m_2.c(
+        builder.setContentText(
                         "Tap to reactivate protection");
 
-        d0.k_2 style =
-                new d0.k_2();
+        NotificationCompat.BigTextStyle style =
+                new NotificationCompat.BigTextStyle();
 
-        style.x =
-                m_2.c(
+        style.bigText(
                         "Your intruder detection service has stopped. "
                                 + "Tap here to reactivate protection for your phone.");
 
-        builder.f(style);
+        builder.setStyle(style);
 
-        builder.j = 1;
+        builder.setPriority(1);
 
-        builder.d(16, false);
+        builder.setAutoCancel(false);
 
-        builder.g =
-                pendingIntent;
+        builder.setContentIntent(
+                pendingIntent);
 
-        builder.p = "err";
+        builder.setCategory("err");
 
-        builder.r = -44462;
+        builder.setColor(-44462);
 
-        builder.n = true;
-        builder.o = true;
+        builder.setColorized(true);
 
-        builder.e(
+        builder.setLights(
                 -65536,
                 1000,
                 500
         );
 
-        builder.a(
+        builder.addAction(
                 R.drawable.ic_menu_gdpr,
                 "Reactivate Now",
                 pendingIntent
         );
 
         Notification notification =
-                builder.b();
+                builder.build();
 
         // Skipped while the foreground service is running, since protection is then still active.
-        if (e0.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 (Context) primary,
                 "android.permission.POST_NOTIFICATIONS"
         ) == 0
@@ -1370,34 +1375,32 @@ public final class MonitorHelper
         PendingIntent pendingIntent =
                 createPendingIntent(intent);
 
-        m_2 builder =
-                new m_2(
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(
                         context,
                         "who's spying");
 
-        builder.w.icon =
-                R.drawable.ic_menu_gdpr;
+        builder.setSmallIcon(
+                R.drawable.ic_menu_gdpr);
 
-        builder.e =
-                m_2.c(
+        builder.setContentTitle(
                         "Protection active");
 
-        builder.f =
-                m_2.c(
+        builder.setContentText(
                         "Intruder photos and alerts will be captured automatically.");
 
         // Lowest priority together with the channel made at importance 0 keeps this ongoing
         // notification as quiet as possible.
-        builder.j = -2;
+        builder.setPriority(-2);
 
-        builder.s = -1;
+        builder.setVisibility(-1);
 
-        builder.d(2, true);
+        builder.setOngoing(true);
 
-        builder.g =
-                pendingIntent;
+        builder.setContentIntent(
+                pendingIntent);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -1436,42 +1439,6 @@ public final class MonitorHelper
                 channel);
     }
 
-    /**
-     * Sets the card's extra padding and applies it on top of the content padding; e.g. content
-     * padding 8 with left 4 gives an effective left of 12.
-     */
-    public void setCardPadding(
-            int left,
-            int top,
-            int right,
-            int bottom) {
-
-        CardView cardView =
-                (CardView) secondary;
-
-        cardView.y.set(
-                left,
-                top,
-                right,
-                bottom
-        );
-
-        Rect contentPadding =
-                cardView.x;
-
-        CardView.a(
-                cardView,
-                left
-                        + contentPadding.left,
-                top
-                        + contentPadding.top,
-                right
-                        + contentPadding.right,
-                bottom
-                        + contentPadding.bottom
-        );
-    }
-
     @Override
     public void e() {
 
@@ -1507,7 +1474,7 @@ public final class MonitorHelper
             lock =
                     map.get(key);
 
-            x3.f_2.c(
+            Preconditions.checkNotNull(
                     lock,
                     "Argument must not be null"
             );
@@ -1614,7 +1581,7 @@ public final class MonitorHelper
      * Passes the destroy to the wrapped callback first, then cancels pending work and fades out
      * the host's action bar view.
      */
-    public void destroyActionMode(j.a_2 mode) {
+    public void destroyActionMode(androidx.appcompat.view.ActionMode mode) {
 
         g9.s_2 wrapper =
                 (g9.s_2) primary;
@@ -1623,7 +1590,7 @@ public final class MonitorHelper
                 (ActionMode.Callback)
                         wrapper.v;
 
-        j.e_2 wrappedMode =
+        SupportActionModeWrapper wrappedMode =
                 wrapper.b(mode);
 
         callback.onDestroyActionMode(
@@ -1633,7 +1600,7 @@ public final class MonitorHelper
         b0_2 host =
                 (b0_2) secondary;
 
-        if (telrelia.intrudersfinder.R != null) {
+        if (host.R != null) {
 
             host.G.getDecorView()
                     .removeCallbacks(
@@ -1643,25 +1610,25 @@ public final class MonitorHelper
 
         if (host.Q != null) {
 
-            o0_2 animation =
+            ViewPropertyAnimatorCompat animation =
                     host.T;
 
             if (animation != null) {
 
-                animation.b();
+                animation.cancel();
             }
 
-            o0_2 newAnimation =
-                    l0_2.a(host.Q);
+            ViewPropertyAnimatorCompat newAnimation =
+                    ViewCompat.animate(host.Q);
 
             // Fades to fully transparent; any earlier animation is cancelled first so two never
             // run on the same view.
-            newAnimation.a(0.0f);
+            newAnimation.alpha(0.0f);
 
             host.T =
                     newAnimation;
 
-            newAnimation.d(
+            newAnimation.setListener(
                     new t_2(2, this));
         }
 
@@ -1674,13 +1641,13 @@ public final class MonitorHelper
         WeakHashMap<?, ?> dummy =
                 l0_2.a;
 
-        p0.b0_2.c(container);
+        ViewCompat.requestApplyInsets(container);
 
         host.J();
     }
 
     public boolean prepareActionMode(
-            j.a_2 mode,
+            androidx.appcompat.view.ActionMode mode,
             Menu menu) {
 
         b0_2 host =
@@ -1692,7 +1659,7 @@ public final class MonitorHelper
         WeakHashMap<?, ?> dummy =
                 l0_2.a;
 
-        p0.b0_2.c(container);
+        ViewCompat.requestApplyInsets(container);
 
         g9.s_2 wrapper =
                 (g9.s_2) primary;
@@ -1701,11 +1668,11 @@ public final class MonitorHelper
                 (ActionMode.Callback)
                         wrapper.v;
 
-        j.e_2 wrappedMode =
+        SupportActionModeWrapper wrappedMode =
                 wrapper.b(mode);
 
-        r.j_2 actionMap =
-                (r.j_2)
+        SimpleArrayMap actionMap =
+                (SimpleArrayMap)
                         wrapper.y;
 
         // Wrapped menus are cached per native menu so the callback sees the same wrapper object on
@@ -1719,11 +1686,11 @@ public final class MonitorHelper
             Context context =
                     (Context) wrapper.w;
 
-            k_2 supportMenu =
-                    (k_2) menu;
+            MenuBuilder supportMenu =
+                    (MenuBuilder) menu;
 
             wrappedMenu =
-                    new z_2(
+                    new MenuWrapperICS(
                             context,
                             supportMenu);
 
@@ -1836,7 +1803,7 @@ public final class MonitorHelper
         HashMap<Object, Boolean>
                 resultListeners;
 
-        HashMap<o6.h, Boolean>
+        HashMap<TaskCompletionSource, Boolean>
                 completionListeners;
 
         synchronized ((Map<?, ?>) primary) {
@@ -1852,7 +1819,7 @@ public final class MonitorHelper
 
             completionListeners =
                     new HashMap<>(
-                            (Map<o6.h, Boolean>)
+                            (Map<TaskCompletionSource, Boolean>)
                                     secondary
                     );
         }
@@ -1885,25 +1852,25 @@ public final class MonitorHelper
 
         while (iterator.hasNext()) {
 
-            Map.Entry<o6.h, Boolean>
+            Map.Entry<TaskCompletionSource, Boolean>
                     entry =
-                    (Map.Entry<o6.h, Boolean>)
+                    (Map.Entry<TaskCompletionSource, Boolean>)
                             iterator.next();
 
             if (isSuccess
                     || entry.getValue()) {
 
-                o6.h completion =
+                TaskCompletionSource completion =
                         entry.getKey();
 
-                completion.b(
-                        new o5.d_2(status));
+                completion.trySetException(
+                        new ApiException(status));
             }
         }
     }
 
     @Override
-    public o6.o_2 p(Object argument)
+    public Task p(Object argument)
             throws InterruptedException,
             ExecutionException,
             JSONException {
@@ -1922,7 +1889,7 @@ public final class MonitorHelper
                     g8.m_2 crashlyticsController =
                             (g8.m_2) secondary;
 
-                    o6.o_2 resultTask;
+                    Task resultTask;
 
                     // false means the user declined: all cached report and session files are
                     // deleted and an already finished task is returned.
@@ -1968,7 +1935,7 @@ public final class MonitorHelper
                                 m8.c_2.e(
                                         ((File) sessionFiles.C).listFiles()));
 
-                        crashlyticsController.q.c(null);
+                        crashlyticsController.q.trySetResult(null);
 
                         resultTask =
                                 com.bumptech.glide.e_2
@@ -2003,11 +1970,11 @@ public final class MonitorHelper
                                     "An invalid data collection token was used.");
                         }
 
-                        ((o6.h) dataCollection.B)
-                                .c(null);
+                        ((TaskCompletionSource) dataCollection.B)
+                                .trySetResult(null);
 
                         resultTask =
-                                ((o6.o_2) primary).j(
+                                ((Task) primary).onSuccessTask(
                                         crashlyticsController.e.a,
                                         new v2.g_2(15, this));
                     }
@@ -2118,8 +2085,8 @@ public final class MonitorHelper
                         ((AtomicReference) settingsController.h_2)
                                 .set(freshSettings);
 
-                        ((o6.h) ((AtomicReference) settingsController.i).get())
-                                .c(freshSettings);
+                        ((TaskCompletionSource) ((AtomicReference) settingsController.i).get())
+                                .trySetResult(freshSettings);
                     }
 
                     return com.bumptech.glide.e_2
@@ -2217,22 +2184,22 @@ public final class MonitorHelper
     @Override
     public void c(
             Bitmap result,
-            f3.b_2 callback) {
+            BitmapPool callback) {
 
         try {
 
-            x3.e_2 exceptionHolder =
-                    (x3.e_2) secondary;
+            ExceptionCatchingInputStream exceptionHolder =
+                    (ExceptionCatchingInputStream) secondary;
 
             // A stored IOException means the decode failed; the bitmap is handed back to the
             // callback before the exception is rethrown.
-            IOException ioException = exceptionHolder.w;
+            IOException ioException = exceptionHolder.getException();
 
             if (ioException != null) {
 
                 if (result != null) {
 
-                    callback.h(result);
+                    callback.put(result);
                 }
 
                 throw ioException;
@@ -2247,7 +2214,7 @@ public final class MonitorHelper
     }
 
     @Override
-    public Object d(o6.o_2 task) {
+    public Object d(Task task) {
 
         m5.b_2 rpc =
                 (m5.b_2) primary;
@@ -2259,17 +2226,17 @@ public final class MonitorHelper
 
         // Failed or cancelled tasks are returned as they are; only a result carrying
         // "google.messenger" triggers a second request.
-        if (!task.i()) {
+        if (!task.isSuccessful()) {
 
             return task;
         }
 
         BaseBundle bundle =
-                (Bundle) task.g();
+                (Bundle) task.getResult();
 
         return bundle != null
                 && bundle.containsKey("google.messenger")
-                ? rpc.a(data).j(m5.h.x, m5.d_2.y)
+                ? rpc.a(data).onSuccessTask(m5.h.x, m5.d_2.y)
                 : task;
     }
 
@@ -2280,8 +2247,8 @@ public final class MonitorHelper
     @Override
     public void accept(Object task, Object argument) {
 
-        o6.h completion =
-                (o6.h) argument;
+        TaskCompletionSource completion =
+                (TaskCompletionSource) argument;
 
         e6.h client =
                 (e6.h) task;
@@ -2302,24 +2269,24 @@ public final class MonitorHelper
 
         Objects.requireNonNull(key);
 
-        n5.d_2[] versionInfo =
+        Feature[] versionInfo =
                 client.g();
 
         boolean supportsCallback = false;
 
         if (versionInfo != null) {
 
-            for (n5.d_2 result :
+            for (Feature result :
                     versionInfo) {
 
                 boolean versionRecognized =
                         "location_updates_with_callback".equals(
-                                result.v);
+                                result.getName());
 
                 if (versionRecognized) {
 
                     long resultCode =
-                            result.a();
+                            result.getVersion();
 
                     long supportedVersion =
                             1L;
@@ -2593,7 +2560,7 @@ public final class MonitorHelper
             case 27:
 
                 primary = new AtomicReference<>();
-                secondary = new r.e_2(0);
+                secondary = new ArrayMap<>(0);
                 return;
 
             default:

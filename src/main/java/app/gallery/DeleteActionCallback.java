@@ -62,7 +62,7 @@ public final class DeleteActionCallback implements ActionMode.Callback {
                 //noinspection ResultOfMethodCallIgnored
                 f.delete();
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
             if (adapter.photos.isEmpty())
                 adapter.emptyView.setVisibility(View.VISIBLE);
             // Finishing the mode runs onDestroyActionMode, which clears the selection and
@@ -84,7 +84,7 @@ public final class DeleteActionCallback implements ActionMode.Callback {
                 adapter.selectedPhotos.addAll(adapter.photos);
                 mode.setTitle(adapter.selectedPhotos.size() + " Selected");
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return true;
         }
 
@@ -97,6 +97,6 @@ public final class DeleteActionCallback implements ActionMode.Callback {
         // Both flags are reset so the next bind draws every item unchecked.
         adapter.inSelectionMode = PhotoGridAdapter.allSelected = false;
         adapter.selectedPhotos.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -16,8 +16,9 @@ import java.util.ArrayList;
 
 import model.HorizontalPhotoViewHolder;
 import model.PhotoItem;
-import u1.v0;
-import u1.y_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import selection.PhotoSelectionListener;
 
 import telrelia.intrudersfinder.R;
 import telrelia.intrudersfinder.ui.activities.ShowPhotoActivity;
@@ -26,17 +27,27 @@ import telrelia.intrudersfinder.ui.activities.ShowPhotoActivity;
  * Thumbnail strip: the thumbnail at the selected index is shown in full colour,
  * the others greyed out; a click moves the photo pager to that position.
  */
-public final class HorizontalPhotoAdapter extends y_2 {
+public final class HorizontalPhotoAdapter extends Adapter {
     /**
      * Only the thumbnail at this index is drawn in full colour; every other index is greyed.
      */
     public int selectedIndex;
     public ShowPhotoActivity activity;
-    public o6.j_2 pageListener;
+    public PhotoSelectionListener pageListener;
     public ArrayList photos;
 
+    public HorizontalPhotoAdapter(ShowPhotoActivity activity, ArrayList photos, PhotoSelectionListener pageListener) {
+        this.activity = activity;
+        this.photos = photos;
+        this.pageListener = pageListener;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
     @Override
-    public v0 f(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_item_horizontal, null);
         HorizontalPhotoViewHolder h = new HorizontalPhotoViewHolder(view);
         h.imageView = view.findViewById(R.id.iv);
@@ -44,14 +55,14 @@ public final class HorizontalPhotoAdapter extends y_2 {
     }
 
     @Override
-    public void e(v0 holder_, int idx) {
+    public void onBindViewHolder(ViewHolder holder_, int idx) {
         HorizontalPhotoViewHolder holder = (HorizontalPhotoViewHolder) holder_;
         Context applicationContext = activity.getApplicationContext();
-        x3.f_2.c(applicationContext,
+        com.bumptech.glide.util.Preconditions.checkNotNull(applicationContext,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.a(applicationContext).z.b(applicationContext);
+        RequestManager requestManager = Glide.with(applicationContext);
         String path = ((PhotoItem) photos.get(idx)).path;
-        RequestBuilder builder = new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(path);
+        RequestBuilder builder = requestManager.as(Drawable.class).load(path);
         builder.into(holder.imageView);
 
         ColorMatrix matrix = new ColorMatrix();
@@ -76,7 +87,7 @@ public final class HorizontalPhotoAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.photos.size();
     }
 }

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import model.OnboardingItem;
-import u1.v0;
-import u1.y_2;
 
 import telrelia.intrudersfinder.R;
 
 /**
  * Onboarding pages: one item per OnboardingItem, showing its title, description and image.
  */
-public final class OnboardingAdapter extends y_2 {
+public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
 
     public OnboardingAdapter(ArrayList list) {
@@ -22,17 +22,17 @@ public final class OnboardingAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public v0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OnboardingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_container_boarding_one, parent, false));
     }
 
     @Override
-    public void e(v0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
        OnboardingViewHolder holder_ = (OnboardingViewHolder) holder;
        OnboardingItem item = (OnboardingItem) this.items.get(position);
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.v0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import telrelia.intrudersfinder.R;
 
 /**
  * Holds the title, description and image views of one onboarding page.
  */
-public final class OnboardingViewHolder extends v0 {
+public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView description;
     public final ImageView image;

@@ -20,9 +20,8 @@ public final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewPager pager = ((ShowPhotoActivity) pagerAdapter.pageListener.v).photoPager;
-        // The flag is cleared on the pager before the programmatic page change.
-        pager.P = false;
-        pager.v(this.position, 0, true, false);
+        ViewPager pager = ((ShowPhotoActivity) pagerAdapter.pageListener.activity).photoPager;
+        // setCurrentItem clears the pager's pending-populate flag before the programmatic page change.
+        pager.setCurrentItem(this.position, true);
     }
 }

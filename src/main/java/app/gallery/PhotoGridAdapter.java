@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -21,8 +22,8 @@ import java.util.ArrayList;
 
 import model.PhotoItem;
 import model.PhotoViewHolder;
-import u1.v0;
-import u1.y_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import telrelia.intrudersfinder.R;
 
@@ -30,7 +31,7 @@ import telrelia.intrudersfinder.R;
  * Photo grid adapter. Selection state is split between per-item check views, the selectedPhotos
  * list, and the static allSelected and actionMode fields.
  */
-public final class PhotoGridAdapter extends y_2 {
+public final class PhotoGridAdapter extends Adapter {
     /**
      * Static, so it is shared by every grid adapter instance; on bind it decides whether every
      * item is drawn as checked.
@@ -43,13 +44,13 @@ public final class PhotoGridAdapter extends y_2 {
     public static ActionMode actionMode;
     public ConstraintLayout emptyView;
     public ArrayList photos;
-    public g.i_2 activity;
+    public FragmentActivity activity;
     public ArrayList selectedPhotos;
     public Boolean inSelectionMode;
     public int fragmentType;
 
     @Override
-    public v0 f(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_item, parent, false);
 
         PhotoViewHolder h = new PhotoViewHolder(v);
@@ -64,23 +65,23 @@ public final class PhotoGridAdapter extends y_2 {
     }
 
     @Override
-    public void e(v0 h_, int idx) {
+    public void onBindViewHolder(ViewHolder h_, int idx) {
         PhotoViewHolder h = (PhotoViewHolder) h_;
         PhotoItem p = (PhotoItem) this.photos.get(idx);
         h.timeAgo.setText(p.timeAgo);
 
-        View item = h.a;
+        View item = h.itemView;
         View container = h.container;
         ImageView checkView = h.checkView;
         ImageView intruderType = h.intruderTypeIcon;
 
         Activity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
-        x3.f_2.c(applicationContext,
+        com.bumptech.glide.util.Preconditions.checkNotNull(applicationContext,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.a(applicationContext).z.b(applicationContext);
-        ((RequestBuilder) new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w)
-                .load(p.path).i()).into(h.photoView);
+        RequestManager requestManager = Glide.with(applicationContext);
+        ((RequestBuilder) requestManager.as(Drawable.class)
+                .load(p.path).centerCrop()).into(h.photoView);
 
         if (p.status == 1) {
             intruderType.setImageDrawable(activity.getDrawable(R.drawable.ic_wrong_pattern));
@@ -109,7 +110,7 @@ public final class PhotoGridAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null photo list is treated as empty.
         return this.photos != null ? this.photos.size() : 0;
     }
@@ -122,10 +123,10 @@ public final class PhotoGridAdapter extends y_2 {
         ArrayList selectedPhotos = adapter.selectedPhotos;
         ArrayList photos = adapter.photos;
         View itemView = h.container;
-        RecyclerView recyclerView = h.r;
+        RecyclerView recyclerView = (RecyclerView) h.itemView.getParent();
         // The position is read at click time rather than taken from bind, so it stays correct
         // after deletions shift items.
-        int r = recyclerView == null ? -1 : recyclerView.G(h);
+        int r = recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(h.itemView);
 
         PhotoItem p = (PhotoItem) photos.get(r);
         ImageView checkView = h.checkView;

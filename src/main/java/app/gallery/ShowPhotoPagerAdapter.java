@@ -4,11 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,7 +24,7 @@ import telrelia.intrudersfinder.ui.activities.ShowPhotoActivity;
 /**
  * Full-screen photo pager: each page is a view inflated per position and holding one photo.
  */
-public final class ShowPhotoPagerAdapter extends g2.a_2 {
+public final class ShowPhotoPagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
     public final ArrayList photos;
     public final View rootView;
@@ -45,45 +46,45 @@ public final class ShowPhotoPagerAdapter extends g2.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.photos.size();
     }
 
     @Override
-    public boolean f(View view, Object object) {
-        // The object returned by e is the page view itself, so identity comparison is enough.
+    public boolean isViewFromObject(View view, Object object) {
+        // The object returned by instantiateItem is the page view itself, so identity comparison is enough.
         return view == object;
     }
 
     @Override
-    public Object e(ViewPager container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.photo_pager, container, false);
 
         ImageView imageView = view.findViewById(R.id.iv);
         Context applicationContext = this.activity.getApplicationContext();
-        x3.f_2.c(applicationContext,
+        com.bumptech.glide.util.Preconditions.checkNotNull(applicationContext,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.a(applicationContext).z.b(applicationContext);
+        RequestManager requestManager = Glide.with(applicationContext);
         String path = ((PhotoItem) this.photos.get(position)).path;
-        new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(path)
-                .x(new PagerImageTarget(this, imageView)).into(imageView);
+        requestManager.as(Drawable.class).load(path)
+                .listener(new PagerImageTarget(this, imageView)).into(imageView);
 
-        // Adding the view is required: the pager only displays views the adapter attaches in e.
+        // Adding the view is required: the pager only displays views the adapter attaches in instantiateItem.
         container.addView(view);
 
         return view;
     }
 
     @Override
-    public void a(ViewPager container, Object object) {
-        // Every page root is a RelativeLayout inflated in e; the cast fails if that layout root
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Every page root is a RelativeLayout inflated in instantiateItem; the cast fails if that layout root
         // changes.
         container.removeView((RelativeLayout) object);
     }
 
     // -2: pages are recreated whenever the data set changes
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

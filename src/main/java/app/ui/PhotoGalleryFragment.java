@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import app.camera.AdLoader;
 import app.gallery.PhotoGridAdapter;
 import app.photos.GalleryFlags;
 import app.photos.GridSpacingDecoration;
-import app.photos.PhotoItem;
+import model.PhotoItem;
 import telrelia.intrudersfinder.R;
 
 import java.io.File;
@@ -32,7 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class PhotoGalleryFragment extends u_2
+public class PhotoGalleryFragment extends Fragment
 {
     public int spanCount;
     public RecyclerView recyclerView;
@@ -44,8 +45,8 @@ public class PhotoGalleryFragment extends u_2
     public AdView adBannerThree, adBannerFour, adBannerFive;
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         // Refresh photos when the matching static flag has been set
         if (GalleryFlags.refreshGroupOne && photoGroupId == 1) {
             refreshPhotos();
@@ -128,7 +129,7 @@ public class PhotoGalleryFragment extends u_2
 
     public void refreshPhotos()
     {
-        loadPhotos(n(), photoGroupId);
+        loadPhotos(getContext(), photoGroupId);
 
         // A new list is given to the adapter, so later reloads do not change the list the adapter
         // is already showing.
@@ -141,17 +142,17 @@ public class PhotoGalleryFragment extends u_2
             photoAdapter.emptyView.setVisibility(View.GONE);
         }
 
-        photoAdapter.d();
+        photoAdapter.notifyDataSetChanged();
     }
 
-    // Converts photo filename to milliseconds since the Epoch
+    // Converts photo filename (its first 14 characters, yyyyMMddHHmmss) to milliseconds since the Epoch
     private static long getMilliseconds(String filename)
     {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         long milliseconds = 0;
 
         try {
-            Date d = simpleDateFormat.parse(filename);
+            Date d = simpleDateFormat.parse(filename.substring(0, 14));
             if (d != null) {
                 milliseconds = d.getTime();
             }
@@ -163,11 +164,11 @@ public class PhotoGalleryFragment extends u_2
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_photo, container, false);
 
-        Bundle bundle = B;
+        Bundle bundle = getArguments();
 
         // Restore the ID to get the right type of photos
         if (bundle != null) {
@@ -178,7 +179,7 @@ public class PhotoGalleryFragment extends u_2
             photoGroupId = 1;
         }
 
-        loadPhotos(n(), photoGroupId);
+        loadPhotos(getContext(), photoGroupId);
 
         // Defines the ad banner to display according to the fragment view
         if (photoGroupId == 1)
@@ -187,27 +188,27 @@ public class PhotoGalleryFragment extends u_2
             adBannerFour = rootView.findViewById(R.id.adBanner_4);
 
             if (!adBannerThree.a())
-                AdLoader.load(l(), adBannerThree);
+                AdLoader.load(getActivity(), adBannerThree);
 
             if (!adBannerFour.a())
-                AdLoader.load( l(), adBannerFour);
+                AdLoader.load( getActivity(), adBannerFour);
         } else if (photoGroupId == 2)
         {
             adBannerFive = rootView.findViewById(R.id.adBanner_5);
 
             if (!adBannerFive.a())
-                AdLoader.load(l(), adBannerFive);
+                AdLoader.load(getActivity(), adBannerFive);
         }
 
         emptyView = rootView.findViewById(R.id.fragment_nophoto);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        spanCount = M().getResources().getInteger(R.integer.gallery_spancount);
+        spanCount = requireContext().getResources().getInteger(R.integer.gallery_spancount);
 
         Object actionMode = PhotoGridAdapter.actionMode;
-        g.i_2 activity = l();
+        FragmentActivity activity = getActivity();
         PhotoGridAdapter adapter = new PhotoGridAdapter();
-        adapter.selectionMode = Boolean.FALSE;
-        adapter.photoGroupId = photoGroupId;
+        adapter.inSelectionMode = Boolean.FALSE;
+        adapter.fragmentType = photoGroupId;
         adapter.photos = photos;
         adapter.activity = activity;
         adapter.selectedPhotos = new ArrayList<>();
@@ -219,10 +220,10 @@ public class PhotoGalleryFragment extends u_2
         }
         photoAdapter = adapter;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
-        recyclerView.g(new GridSpacingDecoration(spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount));
         recyclerView.setAdapter(photoAdapter);
-        photoAdapter.d();
+        photoAdapter.notifyDataSetChanged();
 
         return rootView;
     }

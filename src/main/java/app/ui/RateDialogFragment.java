@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.j0_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.google.android.material.datepicker.m_2;
 
 import app.animation.DismissAnimationListener;
 import telrelia.intrudersfinder.R;
 
-public class RateDialogFragment extends v6.g_2 
+public class RateDialogFragment extends BottomSheetDialogFragment 
 {
     public TextView titleText, tipText, buttonText;
     public RatingBar ratingBar;
@@ -27,7 +27,7 @@ public class RateDialogFragment extends v6.g_2
     public View rootView;
 
     @Override
-    public void I(View view)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // Setup the slide-up animation  
         Animation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);  
@@ -37,16 +37,11 @@ public class RateDialogFragment extends v6.g_2
     }
 
     @Override
-    public Dialog U(Bundle bundle)
+    public Dialog onCreateDialog(Bundle bundle)
     {
-        if (j0_2.H(2))
-        {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131952768");
-        }
         // Dialog style and theme
-        u0 = 0;
-        v0 = R.style.lib_rate_round_corner;
-        return super.U(bundle);
+        setStyle(STYLE_NORMAL, R.style.lib_rate_round_corner);
+        return super.onCreateDialog(bundle);
     }
 
     /**
@@ -67,21 +62,16 @@ public class RateDialogFragment extends v6.g_2
         }
         else
         {
-            Dialog dialog = B0;
+            Dialog dialog = getDialog();
 
-            if (dialog instanceof v6.f_2)
+            if (dialog instanceof BottomSheetDialog)
             {
-                v6.f_2 bottomSheetDialog = (v6.f_2) dialog;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
-                if (bottomSheetDialog.A == null)
-                {
-                    bottomSheetDialog.e();
-                }
-
-                boolean behaviorState = bottomSheetDialog.A.d0;
+                boolean behaviorState = bottomSheetDialog.getBehavior().isHideable();
             }
 
-            T(false, false);
+            dismiss();
 
             if (action != null)
             {
@@ -91,7 +81,7 @@ public class RateDialogFragment extends v6.g_2
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.dialog_rete, container, false);
 
@@ -110,14 +100,14 @@ public class RateDialogFragment extends v6.g_2
     }
 
     /**
-     * Takes resource ids, not text. It needs the views from z, so it must not be called before the
+     * Takes resource ids, not text. It needs the views from onCreateView, so it must not be called before the
      * view is created.
      */
     public void setContent(final int emojiResId, final int titleResId, final int tipResId, final int buttonResId)
     {
         emojiImage.setImageResource(emojiResId);
-        titleText.setText(N().getResources().getString(titleResId));
-        tipText.setText(N().getResources().getString(tipResId));
-        buttonText.setText(N().getResources().getString(buttonResId));
+        titleText.setText(requireContext().getResources().getString(titleResId));
+        tipText.setText(requireContext().getResources().getString(tipResId));
+        buttonText.setText(requireContext().getResources().getString(buttonResId));
     }
 }

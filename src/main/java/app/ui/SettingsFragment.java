@@ -17,18 +17,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.u_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.xg0;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import app.camera.AdLoader;
-import app.service.ServiceIntents;
-import app.settings.AppSettings;
+import intents.ServiceIntents;
+import settings.AppSettings;
 import telrelia.intrudersfinder.R;
 import telrelia.intrudersfinder.recivers.FailedUnlockReceiver;
 import telrelia.intrudersfinder.services.ForegroundService;
@@ -37,7 +39,7 @@ import telrelia.intrudersfinder.services.ForegroundService;
  * Settings screen with four feature switches. Each switch shows the stored preference combined
  * with the runtime conditions checked in isFeatureEnabled, not the preference alone.
  */
-public class SettingsFragment extends u_2
+public class SettingsFragment extends Fragment
 {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -45,21 +47,21 @@ public class SettingsFragment extends u_2
     public View rootView;
     public SwitchButton intrudersSwitch, breakinsSwitch, locationSwitch, notificationSwitch;
     public xg0 permissionChecker;
-    public o_2 adminLauncher, photoPermissionLauncher, locationLauncher, notificationLauncher;
+    public ActivityResultLauncher adminLauncher, photoPermissionLauncher, locationLauncher, notificationLauncher;
     public AdView adBannerOne, adBannerTwo, adBannerSeven, adBannerEight;
 
     @Override
-    public void B() {
-        super.B();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops every pending callback on the main handler so no queued work runs against this
         // fragment after it is torn down.
         mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void E()
+    public void onResume()
     {
-        super.E();
+        super.onResume();
 
         // Updates the toggle state each time it is displayed
         if (!((SharedPreferences) appSettings.preferences).getBoolean("permissionFlow", false) && !((SharedPreferences) appSettings.preferences).getBoolean("WasInPermissionFlow", false))
@@ -72,9 +74,9 @@ public class SettingsFragment extends u_2
     }
 
     @Override
-    public void I(View view)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        g.i_2 activity = l();
+        FragmentActivity activity = getActivity();
 
         AdLoader.load(activity, adBannerOne);
         AdLoader.load(activity, adBannerTwo);
@@ -101,7 +103,7 @@ public class SettingsFragment extends u_2
                 if (!breakinsSwitch.isChecked())
                 {
                     if (ForegroundService.isForeground)
-                        ServiceIntents.sendAction(n(), "ACTION_STOP_FOREGROUND_SERVICE");
+                        ServiceIntents.start(getContext(), "ACTION_STOP_FOREGROUND_SERVICE");
                     ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
                     locationSwitch.setChecked(false);
                 }
@@ -116,13 +118,13 @@ public class SettingsFragment extends u_2
                 // The receiver is only unregistered when the service is running, because a stopped
                 // service has nothing registered.
                 if (ForegroundService.isForeground)
-                    ServiceIntents.sendAction(n(), "ACTION_UNREGISTER_RECIVER_SERVICE");
+                    ServiceIntents.start(getContext(), "ACTION_UNREGISTER_RECIVER_SERVICE");
 
                 // Turning off the last detection switch stops the service. Here only the location
                 // switch is unchecked, and LOCATION_ACTIVATION is not written.
                 if (!intrudersSwitch.isChecked())
                 {
-                    ServiceIntents.sendAction(n(), "ACTION_STOP_FOREGROUND_SERVICE");
+                    ServiceIntents.start(getContext(), "ACTION_STOP_FOREGROUND_SERVICE");
                     locationSwitch.setChecked(false);
                 }
 
@@ -134,7 +136,7 @@ public class SettingsFragment extends u_2
                 locationSwitch.setChecked(false);
                 // The service is sent the location-off action even when it is not in the
                 // foreground.
-                ServiceIntents.sendAction(n(), "LOCATION_OFF_FOREGROUND_SERVICE");
+                ServiceIntents.start(getContext(), "LOCATION_OFF_FOREGROUND_SERVICE");
                 showErrorSnackbar("✗ Location tracking disabled");
                 break;
             case "notifications":
@@ -161,9 +163,9 @@ public class SettingsFragment extends u_2
 
                 // Intruder detection also needs FailedUnlockReceiver to be an active device admin.
                 // A missing DevicePolicyManager counts as disabled.
-                if (appSettings.isIntruderEnabled() && xg0.e(N()))
+                if (appSettings.isIntruderEnabled() && xg0.e(requireContext()))
                 {
-                    Context context = N();
+                    Context context = requireContext();
                     DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
                     ComponentName receiverComponentName = new ComponentName(context, FailedUnlockReceiver.class);
 
@@ -171,14 +173,14 @@ public class SettingsFragment extends u_2
                 }
                 break;
             case 2:
-                isEnabled = appSettings.isBreakInEnabled() && xg0.e(N());
+                isEnabled = appSettings.isBreakInEnabled() && xg0.e(requireContext());
                 break;
             case 3:
                 isEnabled = false;
 
-                if (appSettings.isLocationEnabled() && xg0.f(N()) && xg0.c(N()))
+                if (appSettings.isLocationEnabled() && xg0.f(requireContext()) && xg0.c(requireContext()))
                 {
-                    LocationManager locationManager = (LocationManager) N().getSystemService(Context.LOCATION_SERVICE);
+                    LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                     boolean gpsEnabled = false;
                     // Any exception from the provider query counts as GPS off rather than failing
                     // the screen.
@@ -195,9 +197,9 @@ public class SettingsFragment extends u_2
                     isEnabled = isEnabled && ForegroundService.isForeground;
 
                 // Turn off the location setting when GPS has been switched off
-                if (appSettings.isLocationEnabled() && xg0.f(N()) && xg0.c(N()))
+                if (appSettings.isLocationEnabled() && xg0.f(requireContext()) && xg0.c(requireContext()))
                 {
-                    LocationManager locationManager = (LocationManager) N().getSystemService(Context.LOCATION_SERVICE);
+                    LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                     boolean gpsEnabled = false;
                     try
                     {
@@ -207,7 +209,7 @@ public class SettingsFragment extends u_2
                     if (!gpsEnabled)
                     {
                         ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
-                        ServiceIntents.sendAction(N(), "LOCATION_OFF_FOREGROUND_SERVICE");
+                        ServiceIntents.start(requireContext(), "LOCATION_OFF_FOREGROUND_SERVICE");
                         return false;
                     }
                 }
@@ -219,14 +221,14 @@ public class SettingsFragment extends u_2
                     return ((SharedPreferences) appSettings.preferences).getBoolean("NOTIFICATION_ACTIVATION", true);
 
                 return ((SharedPreferences) appSettings.preferences).getBoolean("NOTIFICATION_ACTIVATION", true)
-                        && N().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+                        && requireContext().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             default:
                 return false;
         }
 
         // Android 13+ adds a further permission check
         if (Build.VERSION.SDK_INT >= 33)
-            isEnabled = isEnabled && xg0.g(N());
+            isEnabled = isEnabled && xg0.g(requireContext());
 
         // Android 14+ also requires the foreground service
         if (Build.VERSION.SDK_INT >= 34)
@@ -242,11 +244,11 @@ public class SettingsFragment extends u_2
     {
         // The message view is taken as the first child of the snackbar layout. The cast fails if
         // that layout changes.
-        n7.i_2 snackbar = n7.i_2.f(rootView, message);
-        snackbar.i.setBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
+        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         contentLayout.getMessageView().setTextColor(Color.WHITE);
-        snackbar.g();
+        snackbar.show();
     }
 
     /**
@@ -254,11 +256,11 @@ public class SettingsFragment extends u_2
      */
     public void showSuccessSnackbar(String message)
     {
-        n7.i_2 snackbar = n7.i_2.f(rootView, message);
-        snackbar.i.setBackgroundTintList(ColorStateList.valueOf(0xFFFFD2D2));
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
+        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(0xFFFFD2D2));
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         contentLayout.getMessageView().setTextColor(0xFF570000);
-        snackbar.g();
+        snackbar.show();
     }
 
     /**
@@ -266,52 +268,52 @@ public class SettingsFragment extends u_2
      */
     public void showInfoSnackbar(String message)
     {
-        n7.i_2 snackbar = n7.i_2.f(rootView, message);
-        snackbar.i.setBackgroundTintList(ColorStateList.valueOf(0xFF4385FF));
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
+        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
+        snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(0xFF4385FF));
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         contentLayout.getMessageView().setTextColor(Color.WHITE);
-        snackbar.g();
+        snackbar.show();
     }
 
 
     @Override
-    public void y(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.y(bundle);
+        super.onCreate(bundle);
 
         // Get instance of AppSettings
         appSettings = AppSettings.getInstance();
 
-        // Launchers are registered in y, before the fragment is created, which the fragment result
+        // Launchers are registered here, before the fragment is created, which the fragment result
         // API requires. The callback index 0 to 3 selects which result each launcher handles.
-        adminLauncher = L(
-                new PermissionResultCallback(this, 0),
-                new f0_2(1)
+        adminLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new PermissionResultCallback(this, 0)
                 );
 
-        photoPermissionLauncher = L(
-                new PermissionResultCallback(this, 1),
-                new f0_2(2)
+        photoPermissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                new PermissionResultCallback(this, 1)
                 );
 
-        locationLauncher = L(
-                new PermissionResultCallback(this, 2),
-                new f0_2(3));
+        locationLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                new PermissionResultCallback(this, 2));
 
-        notificationLauncher = L(
-                new PermissionResultCallback(this, 3),
-                new f0_2(2)
+        notificationLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                new PermissionResultCallback(this, 3)
                 );
 
-        Context context = N();
-        M();
+        Context context = requireContext();
+        requireActivity();
         // One checker holds all four launchers, so permission requests started from the switches
         // share these registrations.
         permissionChecker = new xg0(context, adminLauncher, photoPermissionLauncher, locationLauncher, notificationLauncher);
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
 

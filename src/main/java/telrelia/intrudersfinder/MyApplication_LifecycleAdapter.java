@@ -1,9 +1,11 @@
 package telrelia.intrudersfinder;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class MyApplication_LifecycleAdapter {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication mReceiver;
 
     public MyApplication_LifecycleAdapter(MyApplication app) {
@@ -14,7 +16,7 @@ public class MyApplication_LifecycleAdapter {
      * Only ON_START is dispatched; an onAny pass returns at once and other events do nothing. The
      * logger, when present, lets each method run once per event.
      */
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;

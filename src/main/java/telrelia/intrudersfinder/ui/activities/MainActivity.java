@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -23,11 +24,12 @@ import java.util.ArrayList;
 import app.gallery.SwitcherFragmentAdapter;
 import app.camera.AdLoader;
 import app.ui.PhotoGalleryFragment;
+import app.ui.RateDialogFragment;
 import app.ui.SettingsFragment;
 import listeners.DrawerToggle;
 import listeners.TabSelectionListener;
 import settings.AppSettings;
-import util.ServiceIntents;
+import intents.ServiceIntents;
 
 import telrelia.intrudersfinder.R;
 import telrelia.intrudersfinder.services.ForegroundService;
@@ -89,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // enabled but the service is not yet in the foreground.
         if (fromBoot || ((preferencesManager.shouldStartServiceOnBoot() || preferencesManager.isDetectionEnabled()) && !ForegroundService.isForeground)) {
             Log.e("MainActivity", "Reactivating service : intent : " + i.getAction());
-            ServiceIntents.startWithAction(this, "ACTION_START_FOREGROUND_SERVICE_FROM_BOOT");
+            ServiceIntents.start(this, "ACTION_START_FOREGROUND_SERVICE_FROM_BOOT");
             // finish() does not stop onCreate, so the layout and every view below are still set up
             // for this instance.
             finish();
@@ -173,6 +175,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, toolbar));
 
+        // The intruder notification opens this screen on the failed-attempts tab.
+        if (i != null && i.getBooleanExtra("telrelia.intrudersfinder.openIntruders", false)) {
+            viewPager.setCurrentItem(1);
+        }
+
         invalidateOptionsMenu();
     }
     @Override
@@ -220,6 +227,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return i;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_about) {
+            startActivity(new Intent(this, AboutActivity.class));
+        } else if (id == R.id.nav_rate) {
+            new RateDialogFragment().show(getSupportFragmentManager(), "rate");
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.gallery.OnboardingAdapter;
 import callbacks.OnboardingPageChangeListener;
 import listeners.OnboardingClickListener;
-import models.OnboardingItem;
+import model.OnboardingItem;
 import settings.AppSettings;
 
 import telrelia.intrudersfinder.R;

@@ -31,7 +31,7 @@ import app.gallery.HorizontalPhotoAdapter;
 import app.gallery.ShowPhotoPagerAdapter;
 import app.camera.AdLoader;
 import listeners.PhotoPageChangeListener;
-import models.PhotoItem;
+import model.PhotoItem;
 import selection.PhotoSelectionListener;
 import settings.AppSettings;
 

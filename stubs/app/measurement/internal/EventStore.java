@@ -27,7 +27,7 @@ public final class EventStore extends InitializableComponent {
         runtime.getExecutor().add(task);
     }
 
+    /** Asks the service for the app instance id into result; with no service it stays empty. */
     public void runWithResult(AtomicReference<?> result) {
-        runAsync(new ResetDataTask(this, buildRequestMetadata(false), 1));
     }
 }

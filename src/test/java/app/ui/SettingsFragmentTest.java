@@ -52,9 +52,7 @@ public class SettingsFragmentTest {
         AppHost.boot();
         app = RuntimeEnvironment.getApplication();
         settings = AppSettings.getInstance();
-        // AppSettings and the service flag live for the process, which outlives one test here.
-        settings.editor.clear().putBoolean("FIRST_OPEN", false).commit();
-        ForegroundService.isForeground = false;
+        settings.editor.putBoolean("FIRST_OPEN", false).commit();
     }
 
     private void open() {

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.kg;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,20 +46,11 @@ public class RateAndAdsTest {
 
     private final AppSettings settings = AppSettings.getInstance();
     private ActivityController<MainActivity> main;
-    private ActivityController<ShowPhotoActivity> viewer;
 
     @Before
     public void setUp() {
         AppHost.boot();
         settings.editor.clear().putBoolean("FIRST_OPEN", false).commit();
-    }
-
-    // ProcessLifecycleOwner outlives the test here: bring the process back to the background.
-    @After
-    public void tearDown() {
-        if (main != null) main.pause().stop().destroy();
-        if (viewer != null) viewer.pause().stop().destroy();
-        idle(1000);
     }
 
     private MainActivity start() {
@@ -175,8 +165,9 @@ public class RateAndAdsTest {
 
         Bundle args = new Bundle();
         args.putInt("fragment", 1);
-        viewer = Robolectric.buildActivity(ShowPhotoActivity.class, new Intent().putExtra("bundle", args)).setup();
+        ShowPhotoActivity viewer = Robolectric.buildActivity(ShowPhotoActivity.class,
+                new Intent().putExtra("bundle", args)).setup().get();
         idle(0);
-        assertEquals(1, ((ViewGroup) viewer.get().findViewById(R.id.adBanner_showphoto)).getChildCount());
+        assertEquals(1, ((ViewGroup) viewer.findViewById(R.id.adBanner_showphoto)).getChildCount());
     }
 }

@@ -40,12 +40,10 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 
-import app.camera.MonitorHelper;
 import intents.ServiceIntents;
 import settings.AppSettings;
 import telrelia.intrudersfinder.AppHost;
@@ -76,12 +74,6 @@ public class ForegroundServiceTest {
     public void setUp() throws Exception {
         AppHost.boot();
         app = RuntimeEnvironment.getApplication();
-        // Static state of an earlier test's application.
-        Field settings = AppSettings.class.getDeclaredField("instance");
-        settings.setAccessible(true);
-        settings.set(null, null);
-        MonitorHelper.instance = null;
-        ForegroundService.isForeground = false;
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS);

@@ -1,5 +1,5 @@
 // Stand-in for Mobile Ads' com.google.android.gms.ads.AdView (the banner view): a View for the
-// layouts; loadAd loads a blank banner (a plain child view) on the main thread, never a network ad;
+// layouts; loadAd loads a blank 320x50 dp banner (a plain child view) on the main thread, never a network ad;
 // a() tells whether a load is in progress.
 package com.google.android.gms.ads;
 
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,8 @@ public class AdView extends FrameLayout {
         loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             removeAllViews();
-            addView(new View(getContext()));
+            float dp = getResources().getDisplayMetrics().density;
+            addView(new View(getContext()), new LayoutParams((int) (320 * dp), (int) (50 * dp), Gravity.CENTER_HORIZONTAL));
             loading = false;
         });
     }

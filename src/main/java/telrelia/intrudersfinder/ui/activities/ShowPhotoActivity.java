@@ -103,9 +103,6 @@ public class ShowPhotoActivity extends AppCompatActivity {
             if (photoFolder.exists()) {
                 File[] images = photoFolder.listFiles();
                 if (images != null && images.length != 0) {
-                    // latLon is shared across the loop, so a photo whose EXIF read fails or has no
-                    // location keeps the previous photo's coordinates.
-                    float[] latLon = {0, 0};
                     SimpleDateFormat fileDTFormat =
                             new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
                     Date now = new Date();
@@ -115,6 +112,8 @@ public class ShowPhotoActivity extends AppCompatActivity {
                     for (int i = images.length - 1; i >= 0; i--) {
                         String imgName = images[i].getName();
                         if(imgName.endsWith(".jpg")) {
+                            // A photo whose EXIF read fails or has no location stays at 0,0.
+                            float[] latLon = {0, 0};
                             try {
                                 ExifInterface ei = new ExifInterface(images[i].getCanonicalPath());
                                 ei.getLatLong(latLon);

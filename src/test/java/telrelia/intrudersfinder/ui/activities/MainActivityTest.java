@@ -27,8 +27,6 @@ public class MainActivityTest {
     @Before
     public void freshInstall() {
         AppHost.boot();
-        // AppSettings keeps its instance for the process, which outlives one test here.
-        AppSettings.getInstance().editor.clear().commit();
     }
 
     private MainActivity start(Intent intent) {

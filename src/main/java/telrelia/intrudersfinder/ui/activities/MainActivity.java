@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import app.gallery.SwitcherFragmentAdapter;
 import app.camera.AdLoader;
 import app.ui.PhotoGalleryFragment;
-import app.ui.RateDialogFragment;
 import app.ui.SettingsFragment;
 import listeners.DrawerToggle;
 import listeners.TabSelectionListener;
@@ -235,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.nav_about) {
             startActivity(new Intent(this, AboutActivity.class));
         } else if (id == R.id.nav_rate) {
-            new RateDialogFragment().show(getSupportFragmentManager(), "rate");
+            new DelayedRateRunnable(17, this).run();
         }
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;

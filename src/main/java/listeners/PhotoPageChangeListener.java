@@ -7,7 +7,7 @@ import telrelia.intrudersfinder.ui.activities.ShowPhotoActivity;
 
 /**
  * Viewer page change: moves the thumbnail selection to the new page and shows that photo's date,
- * kind and map button; ShowPhotoActivity.onCreate also calls it for the first photo.
+ * kind and map button, as ShowPhotoActivity.onCreate does for the first photo.
  */
 public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -29,7 +29,6 @@ public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
         PhotoItem photo = (PhotoItem) activity.photos.get(position);
         activity.dateText.setText(photo.getDisplayDate());
-        // 0,0 is treated as "no location", so the map button is disabled for it.
         activity.locationButton.setEnabled(!(photo.getLatitude() == 0 && photo.getLongitude() == 0));
         if (photo.getFrameId() == 1) {
             activity.intruderTypeText.setText("Failed Attempt");

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.Manifest;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -30,6 +32,7 @@ import app.camera.AdLoader;
 import intents.ServiceIntents;
 import settings.AppSettings;
 import telrelia.intrudersfinder.R;
+import telrelia.intrudersfinder.recivers.FailedUnlockReceiver;
 import telrelia.intrudersfinder.services.ForegroundService;
 
 /**
@@ -162,7 +165,11 @@ public class SettingsFragment extends Fragment
                 // A missing DevicePolicyManager counts as disabled.
                 if (appSettings.isIntruderEnabled() && xg0.e(requireContext()))
                 {
-                    isEnabled = permissionChecker.isAdminActive();
+                    Context context = requireContext();
+                    DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
+                    ComponentName receiverComponentName = new ComponentName(context, FailedUnlockReceiver.class);
+
+                    isEnabled = devicePolicyManager != null && devicePolicyManager.isAdminActive(receiverComponentName);
                 }
                 break;
             case 2:

@@ -167,13 +167,23 @@ public class ShowPhotoActivity extends AppCompatActivity {
         thumbnailList.setAdapter(thumbnailAdapter);
         thumbnailAdapter.notifyDataSetChanged();
 
-        PhotoPageChangeListener pageChangeListener = new PhotoPageChangeListener(this);
-        photoPager.addOnPageChangeListener(pageChangeListener);
+        photoPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
+
+        thumbnailAdapter.setSelectedIndex(position);
+        thumbnailAdapter.notifyDataSetChanged();
 
         photoPager.setCurrentItem(position);
 
-        // The listener also shows the first photo's thumbnail, date, kind and map button.
-        pageChangeListener.onPageSelected(position);
+        dateText.setText(((PhotoItem)photos.get(position)).getDisplayDate());
+
+        // 0,0 is treated as "no location", so the map button is disabled for it.
+        locationButton.setEnabled(!(((PhotoItem)photos.get(position)).getLatitude() == 0 && ((PhotoItem)photos.get(position)).getLongitude() == 0 ));
+
+        if(((PhotoItem)photos.get(position)).getFrameId() == 1){
+            intruderTypeText.setText("Failed Attempt");
+        } else {
+            intruderTypeText.setText("Unlocked phone");
+        }
 
         AdView adContainerView = findViewById(R.id.adBanner_showphoto);
         AdLoader.loadBanner(this, adContainerView);

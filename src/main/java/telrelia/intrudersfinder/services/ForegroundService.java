@@ -1,11 +1,9 @@
 package telrelia.intrudersfinder.services;
 
-import android.Manifest;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -20,6 +18,8 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
+
+import com.google.android.gms.internal.ads.xg0;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,8 +100,7 @@ public class ForegroundService extends Service {
             registerReceiver(unlockReceiver, filter);
         }
 
-        if (AppSettings.getInstance().isLocationEnabled() && locationManager == null
-                && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (AppSettings.getInstance().isLocationEnabled() && locationManager == null && xg0.f(this)) {
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 10, locationListener);
         }
@@ -129,7 +128,7 @@ public class ForegroundService extends Service {
 
     /** Takes one front-camera photo into Pictures/group, counts it and notifies the owner. */
     public void takePhoto(int group) {
-        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!xg0.e(this)) {
             MonitorHelper.getInstance(this).showPermissionNotification();
             return;
         }
@@ -165,8 +164,7 @@ public class ForegroundService extends Service {
             return;
         }
 
-        if (AppSettings.getInstance().isLocationEnabled()
-                && checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (AppSettings.getInstance().isLocationEnabled() && xg0.f(this)) {
             Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (location != null) {

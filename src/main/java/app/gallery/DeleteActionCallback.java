@@ -94,8 +94,10 @@ public final class DeleteActionCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         PhotoGridAdapter adapter = listener.adapter;
-        // Both flags are reset so the next bind draws every item unchecked.
+        // Both flags are reset so the next bind draws every item unchecked, and the finished mode
+        // is let go.
         adapter.inSelectionMode = PhotoGridAdapter.allSelected = false;
+        PhotoGridAdapter.actionMode = null;
         adapter.selectedPhotos.clear();
         adapter.notifyDataSetChanged();
     }

@@ -38,8 +38,8 @@ public final class PhotoGridAdapter extends Adapter {
      */
     public static Boolean allSelected = false;
     /**
-     * Set by DeleteActionCallback when the mode is created; toggleSelection uses it without a null
-     * check, so a selection mode must be active first.
+     * Set by DeleteActionCallback when the mode is created and cleared when it is destroyed;
+     * toggleSelection uses it without a null check, so a selection mode must be active first.
      */
     public static ActionMode actionMode;
     public ConstraintLayout emptyView;
@@ -92,15 +92,17 @@ public final class PhotoGridAdapter extends Adapter {
         // The GPS icon is shown only for photos that carry a location
         if (!((p.latitude == 0) & (p.longitude == 0))) {
             h.gpsIcon.setVisibility(View.VISIBLE);
+        } else {
+            h.gpsIcon.setVisibility(View.GONE);
         }
 
         /* Callbacks */
         item.setOnLongClickListener(new PhotoLongClickListener(this, h));
         item.setOnClickListener(new PhotoClickListener(this, h, idx));
 
-        // Check state is drawn only from allSelected, so a recycled view shows a single selected
-        // item as unchecked until it is toggled again.
-        if (allSelected) {
+        // Check state is drawn from allSelected or from the photo's place in selectedPhotos, so a
+        // recycled view shows a selected item as checked.
+        if (allSelected || selectedPhotos.contains(p)) {
             checkView.setVisibility(View.VISIBLE);
             container.setForeground(activity.getDrawable(R.drawable.bg_selected_item_photo_grid));
         } else {

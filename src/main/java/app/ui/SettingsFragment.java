@@ -120,11 +120,12 @@ public class SettingsFragment extends Fragment
                 if (ForegroundService.isForeground)
                     ServiceIntents.start(getContext(), "ACTION_UNREGISTER_RECIVER_SERVICE");
 
-                // Turning off the last detection switch stops the service. Here only the location
-                // switch is unchecked, and LOCATION_ACTIVATION is not written.
+                // Turning off the last detection switch stops the service and turns location off
+                // with it.
                 if (!intrudersSwitch.isChecked())
                 {
                     ServiceIntents.start(getContext(), "ACTION_STOP_FOREGROUND_SERVICE");
+                    ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
                     locationSwitch.setChecked(false);
                 }
 

@@ -34,6 +34,7 @@ import app.gallery.PhotoGridAdapter;
 import app.photos.GalleryFlags;
 import app.ui.PhotoGalleryFragment;
 import model.HorizontalPhotoViewHolder;
+import model.PhotoItem;
 import model.PhotoViewHolder;
 import telrelia.intrudersfinder.AppHost;
 import telrelia.intrudersfinder.R;
@@ -65,14 +66,17 @@ public class GalleryTest {
 
     private String jpg(long time, boolean gps) throws Exception {
         String name = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date(time)) + "000.jpg";
-        File file = new File(dir, name);
+        write(new File(dir, name), gps);
+        return name;
+    }
+
+    private static void write(File file, boolean gps) throws Exception {
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         if (gps) {
             ExifInterface exif = new ExifInterface(file.getPath());
             exif.setLatLong(48.5, 2.25);
             exif.saveAttributes();
         }
-        return name;
     }
 
     private PhotoGalleryFragment gallery() {
@@ -126,6 +130,22 @@ public class GalleryTest {
     }
 
     @Test
+    public void viewerGivesALocationOnlyToAPhotoThatHasOne() throws Exception {
+        // Whatever order the folder lists its files in, in one of the two rounds a photo without
+        // GPS is read after the one with it.
+        for (int withGps = 0; withGps < 2; withGps++) {
+            write(new File(dir, names[0]), withGps == 0);
+            write(new File(dir, names[1]), withGps == 1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("fragment", 1);
+            ShowPhotoActivity viewer = Robolectric.buildActivity(ShowPhotoActivity.class,
+                    new Intent(app, ShowPhotoActivity.class).putExtra("bundle", bundle)).setup().get();
+            for (int i = 0; i < 3; i++)
+                assertEquals(i == withGps ? 48.5f : 0f, ((PhotoItem) viewer.photos.get(i)).latitude, 0);
+        }
+    }
+
+    @Test
     public void viewerPagingMovesTheStripAndTheMapButtonOpensTheLocation() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putInt("pos", 1);
@@ -157,6 +177,9 @@ public class GalleryTest {
         PhotoGalleryFragment first = gallery();
         cell(first, 0).itemView.performLongClick();
         assertEquals("1 Selected", title());
+        first.photoAdapter.notifyItemChanged(0); // rebound, as when it scrolls off and back
+        idle();
+        assertEquals(View.VISIBLE, cell(first, 0).checkView.getVisibility());
         menu(R.id.select_all);
         assertEquals("3 Selected", title());
         assertEquals(View.VISIBLE, cell(first, 2).checkView.getVisibility());
@@ -192,6 +215,8 @@ public class GalleryTest {
         assertFalse(GalleryFlags.refreshGroupOne);
         assertEquals(4, first.recyclerView.getAdapter().getItemCount());
         assertEquals("5 min ago", cell(first, 0).timeAgo.getText().toString());
+        for (int i = 0; i < 4; i++) // the cells are rebound to other photos
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, cell(first, i).gpsIcon.getVisibility());
     }
 
     private static String date(String name) throws Exception {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.ads.xg0;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import java.util.Map;
@@ -38,7 +37,7 @@ public class PermissionResultCallback implements ActivityResultCallback
         AppSettings.getInstance().setPermissionFlow(false);
 
         Context context = fragment.requireContext();
-        xg0 permissionChecker = fragment.permissionChecker;
+        PermissionChecker permissionChecker = fragment.permissionChecker;
         int feature = permissionChecker.feature;
 
         switch (index)
@@ -53,7 +52,7 @@ public class PermissionResultCallback implements ActivityResultCallback
             case 1:
                 if (!(Boolean) result)
                     refuse(feature, "✗ Camera permission denied: no photo can be taken");
-                else if (!xg0.g(context))
+                else if (!PermissionChecker.canPostNotifications(context))
                     // Android 13+: detection also needs its notifications
                     permissionChecker.requestNotifications();
                 else
@@ -61,9 +60,9 @@ public class PermissionResultCallback implements ActivityResultCallback
                 break;
             case 2:
                 // Background location is asked on its own once the foreground request is granted
-                if (!xg0.f(context))
+                if (!PermissionChecker.hasFineLocation(context))
                     refuse(feature, "✗ Location permission denied");
-                else if (xg0.c(context))
+                else if (PermissionChecker.hasBackgroundLocation(context))
                     enable(feature);
                 else if (Boolean.TRUE.equals(((Map) result).get(Manifest.permission.ACCESS_FINE_LOCATION)))
                     permissionChecker.requestBackgroundLocation();
@@ -71,7 +70,7 @@ public class PermissionResultCallback implements ActivityResultCallback
                     refuse(feature, "✗ Location must be allowed all the time");
                 break;
             case 3:
-                if (xg0.g(context))
+                if (PermissionChecker.canPostNotifications(context))
                     enable(feature);
                 else
                     refuse(feature, "✗ Notification permission denied");

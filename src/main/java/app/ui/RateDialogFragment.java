@@ -14,8 +14,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import com.google.android.material.datepicker.m_2;
-
 import app.animation.DismissAnimationListener;
 import telrelia.intrudersfinder.R;
 
@@ -93,8 +91,8 @@ public class RateDialogFragment extends BottomSheetDialogFragment
 
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 
-        // The button click is handled by m_2 with code 4, holding this dialog.
-        buttonText.setOnClickListener(new m_2(4, this));
+        // The button click is handled by RateButtonClickListener with code 4, holding this dialog.
+        buttonText.setOnClickListener(new RateButtonClickListener(4, this));
 
         return rootView;
     }

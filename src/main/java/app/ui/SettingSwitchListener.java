@@ -2,7 +2,6 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.ads.xg0;
 
 /**
  * ON/OFF listener of one settings switch (0 intruders, 1 break-ins, 2 location, 3 notifications).
@@ -36,7 +35,7 @@ public class SettingSwitchListener implements CompoundButton.OnCheckedChangeList
             return;
         }
 
-        xg0 permissionChecker = fragment.permissionChecker;
+        PermissionChecker permissionChecker = fragment.permissionChecker;
         permissionChecker.feature = index;
 
         switch (index)

@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.xg0;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -46,7 +45,7 @@ public class SettingsFragment extends Fragment
     public AppSettings appSettings;
     public View rootView;
     public SwitchButton intrudersSwitch, breakinsSwitch, locationSwitch, notificationSwitch;
-    public xg0 permissionChecker;
+    public PermissionChecker permissionChecker;
     public ActivityResultLauncher adminLauncher, photoPermissionLauncher, locationLauncher, notificationLauncher;
     public AdView adBannerOne, adBannerTwo, adBannerSeven, adBannerEight;
 
@@ -164,7 +163,7 @@ public class SettingsFragment extends Fragment
 
                 // Intruder detection also needs FailedUnlockReceiver to be an active device admin.
                 // A missing DevicePolicyManager counts as disabled.
-                if (appSettings.isIntruderEnabled() && xg0.e(requireContext()))
+                if (appSettings.isIntruderEnabled() && PermissionChecker.hasCamera(requireContext()))
                 {
                     Context context = requireContext();
                     DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -174,12 +173,12 @@ public class SettingsFragment extends Fragment
                 }
                 break;
             case 2:
-                isEnabled = appSettings.isBreakInEnabled() && xg0.e(requireContext());
+                isEnabled = appSettings.isBreakInEnabled() && PermissionChecker.hasCamera(requireContext());
                 break;
             case 3:
                 isEnabled = false;
 
-                if (appSettings.isLocationEnabled() && xg0.f(requireContext()) && xg0.c(requireContext()))
+                if (appSettings.isLocationEnabled() && PermissionChecker.hasFineLocation(requireContext()) && PermissionChecker.hasBackgroundLocation(requireContext()))
                 {
                     LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                     boolean gpsEnabled = false;
@@ -198,7 +197,7 @@ public class SettingsFragment extends Fragment
                     isEnabled = isEnabled && ForegroundService.isForeground;
 
                 // Turn off the location setting when GPS has been switched off
-                if (appSettings.isLocationEnabled() && xg0.f(requireContext()) && xg0.c(requireContext()))
+                if (appSettings.isLocationEnabled() && PermissionChecker.hasFineLocation(requireContext()) && PermissionChecker.hasBackgroundLocation(requireContext()))
                 {
                     LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
                     boolean gpsEnabled = false;
@@ -229,7 +228,7 @@ public class SettingsFragment extends Fragment
 
         // Android 13+ adds a further permission check
         if (Build.VERSION.SDK_INT >= 33)
-            isEnabled = isEnabled && xg0.g(requireContext());
+            isEnabled = isEnabled && PermissionChecker.canPostNotifications(requireContext());
 
         // Android 14+ also requires the foreground service
         if (Build.VERSION.SDK_INT >= 34)
@@ -310,7 +309,7 @@ public class SettingsFragment extends Fragment
         requireActivity();
         // One checker holds all four launchers, so permission requests started from the switches
         // share these registrations.
-        permissionChecker = new xg0(context, adminLauncher, photoPermissionLauncher, locationLauncher, notificationLauncher);
+        permissionChecker = new PermissionChecker(context, adminLauncher, photoPermissionLauncher, locationLauncher, notificationLauncher);
     }
 
     @Override

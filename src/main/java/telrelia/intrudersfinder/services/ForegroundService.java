@@ -19,8 +19,6 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.xg0;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,6 +33,7 @@ import telrelia.intrudersfinder.recivers.PhoneUnlockReceiver;
 
 import app.camera.MonitorHelper;
 import app.photos.GalleryFlags;
+import app.ui.PermissionChecker;
 
 /**
  * The protection service: it stays in the foreground with the ongoing notification and takes a
@@ -100,7 +99,7 @@ public class ForegroundService extends Service {
             registerReceiver(unlockReceiver, filter);
         }
 
-        if (AppSettings.getInstance().isLocationEnabled() && locationManager == null && xg0.f(this)) {
+        if (AppSettings.getInstance().isLocationEnabled() && locationManager == null && PermissionChecker.hasFineLocation(this)) {
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000, 10, locationListener);
         }
@@ -128,7 +127,7 @@ public class ForegroundService extends Service {
 
     /** Takes one front-camera photo into Pictures/group, counts it and notifies the owner. */
     public void takePhoto(int group) {
-        if (!xg0.e(this)) {
+        if (!PermissionChecker.hasCamera(this)) {
             MonitorHelper.getInstance(this).showPermissionNotification();
             return;
         }
@@ -164,7 +163,7 @@ public class ForegroundService extends Service {
             return;
         }
 
-        if (AppSettings.getInstance().isLocationEnabled() && xg0.f(this)) {
+        if (AppSettings.getInstance().isLocationEnabled() && PermissionChecker.hasFineLocation(this)) {
             Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (location != null) {

@@ -1,22 +1,18 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.view.View;
 
-import app.ui.RateAnimationEndAction;
-import app.ui.RateDialogFragment;
-
 /**
- * The app's own click listener, which the minifier moved into this package; its code picks the
- * view it serves. Code 4 is the rating sheet's button: the sheet slides away, then five stars go to
- * the store page (action 1) and one to four stars are thanked (action 2); with no star chosen the
- * sheet only closes.
+ * The app's own click listener; its code picks the view it serves. Code 4 is the rating sheet's
+ * button: the sheet slides away, then five stars go to the store page (action 1) and one to four
+ * stars are thanked (action 2); with no star chosen the sheet only closes.
  */
-public final class m_2 implements View.OnClickListener {
+public final class RateButtonClickListener implements View.OnClickListener {
 
     public final int code;
     public final Object target;
 
-    public m_2(int code, Object target) {
+    public RateButtonClickListener(int code, Object target) {
         this.code = code;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ui;
 
 import android.Manifest;
 import android.app.admin.DevicePolicyManager;
@@ -14,11 +14,11 @@ import settings.AppSettings;
 import telrelia.intrudersfinder.recivers.FailedUnlockReceiver;
 
 /**
- * The app's permission checker, which the minifier moved into this package. The static checks
- * answer whether what SettingsFragment.isFeatureEnabled needs is granted; the instance holds the
- * settings screen's four launchers and starts the requests.
+ * The app's permission checker. The static checks answer whether what
+ * SettingsFragment.isFeatureEnabled needs is granted; the instance holds the settings screen's four
+ * launchers and starts the requests.
  */
-public class xg0
+public class PermissionChecker
 {
 
     public final Context context;
@@ -27,8 +27,8 @@ public class xg0
     // 3 notifications): the camera and notification results serve more than one switch.
     public int feature;
 
-    public xg0(Context context, ActivityResultLauncher adminLauncher, ActivityResultLauncher cameraLauncher,
-               ActivityResultLauncher locationLauncher, ActivityResultLauncher notificationLauncher)
+    public PermissionChecker(Context context, ActivityResultLauncher adminLauncher, ActivityResultLauncher cameraLauncher,
+                             ActivityResultLauncher locationLauncher, ActivityResultLauncher notificationLauncher)
     {
         this.context = context;
         this.adminLauncher = adminLauncher;
@@ -38,19 +38,19 @@ public class xg0
     }
 
     /** Camera, which both detections need for their photos. */
-    public static boolean e(Context context)
+    public static boolean hasCamera(Context context)
     {
         return context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Fine location. */
-    public static boolean f(Context context)
+    public static boolean hasFineLocation(Context context)
     {
         return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Background location; before Android 10 it comes with the foreground permission. */
-    public static boolean c(Context context)
+    public static boolean hasBackgroundLocation(Context context)
     {
         if (Build.VERSION.SDK_INT < 29)
             return true;
@@ -59,7 +59,7 @@ public class xg0
     }
 
     /** On Android 13+ detection also needs to post its notifications. */
-    public static boolean g(Context context)
+    public static boolean canPostNotifications(Context context)
     {
         if (Build.VERSION.SDK_INT < 33)
             return true;

@@ -4,11 +4,10 @@ package app.measurement.internal;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.internal.measurement.y3_2;
 
-import safeparcel.SafeParcelableBase;
-
-public final class UserAttributeValue extends SafeParcelableBase {
+public final class UserAttributeValue extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         y3_2.x(dest, y3_2.u(dest, 20293));

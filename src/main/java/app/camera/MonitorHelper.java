@@ -44,10 +44,15 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.util.ExceptionCatchingInputStream;
 import com.bumptech.glide.util.Preconditions;
 
@@ -82,6 +87,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.inject.Provider;
+
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuWrapperICS;
 
@@ -93,16 +100,12 @@ import l2.p_2;
 import l2.r_2;
 import l2.s_2;
 
-import l3.o_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import p0.l0_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
-
-import p5.j_2;
 
 import settings.AppSettings;
 
@@ -116,7 +119,7 @@ import telrelia.intrudersfinder.ui.activities.MainActivity;
  * built for its role.
  */
 public final class MonitorHelper
-        implements q_2, j_2, o6.g_2, m9.b_2, o_2, s_2, o6.a_2 {
+        implements q_2, RemoteCall, SuccessContinuation, m9.b_2, Downsampler.DecodeCallbacks, s_2, Continuation {
 
     public final int kind;
 
@@ -740,7 +743,7 @@ public final class MonitorHelper
                     for (int i = 0; i < 9; i++) {
 
                         text =
-                                u.e_2.b(text)
+                                new StringBuilder(text)
                                         .append(
                                                 ((u.f_2) primary).C[i]
                                         )
@@ -1440,7 +1443,7 @@ public final class MonitorHelper
     }
 
     @Override
-    public void e() {
+    public void onObtainBounds() {
 
         l3.y_2 state =
                 (l3.y_2) primary;
@@ -1870,7 +1873,7 @@ public final class MonitorHelper
     }
 
     @Override
-    public Task p(Object argument)
+    public Task then(Object argument)
             throws InterruptedException,
             ExecutionException,
             JSONException {
@@ -1938,8 +1941,8 @@ public final class MonitorHelper
                         crashlyticsController.q.trySetResult(null);
 
                         resultTask =
-                                com.bumptech.glide.e_2
-                                        .s(null);
+                                Tasks
+                                        .forResult(null);
 
                     } else {
 
@@ -2089,8 +2092,8 @@ public final class MonitorHelper
                                 .trySetResult(freshSettings);
                     }
 
-                    return com.bumptech.glide.e_2
-                            .s(null);
+                    return Tasks
+                            .forResult(null);
                 }
             }
 
@@ -2182,9 +2185,9 @@ public final class MonitorHelper
     }
 
     @Override
-    public void c(
-            Bitmap result,
-            BitmapPool callback) {
+    public void onDecodeComplete(
+            BitmapPool bitmapPool,
+            Bitmap result) {
 
         try {
 
@@ -2192,14 +2195,14 @@ public final class MonitorHelper
                     (ExceptionCatchingInputStream) secondary;
 
             // A stored IOException means the decode failed; the bitmap is handed back to the
-            // callback before the exception is rethrown.
+            // pool before the exception is rethrown.
             IOException ioException = exceptionHolder.getException();
 
             if (ioException != null) {
 
                 if (result != null) {
 
-                    callback.put(result);
+                    bitmapPool.put(result);
                 }
 
                 throw ioException;
@@ -2207,14 +2210,13 @@ public final class MonitorHelper
 
         } catch (Throwable throwable) {
 
-            // The stored IOException escapes this method even though the overridden signature
-            // declares no checked exception.
+            // The stored IOException is rethrown as it is.
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public Object d(Task task) {
+    public Object then(Task task) {
 
         m5.b_2 rpc =
                 (m5.b_2) primary;
@@ -2492,7 +2494,7 @@ public final class MonitorHelper
     public Object get() {
 
         g1_2 first =
-                (g1_2) ((z9.a_2) primary).get();
+                (g1_2) ((Provider) primary).get();
 
         h1_2 second =
                 (h1_2) ((m9.c_2) secondary).get();
@@ -2591,7 +2593,7 @@ public final class MonitorHelper
 
             case 25: {
 
-                q5.a0_2.h(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
 
                 Resources resources =
                         context.getResources();

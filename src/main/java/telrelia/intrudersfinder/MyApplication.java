@@ -18,9 +18,9 @@ import com.google.android.gms.internal.ads.ok;
 import com.google.android.gms.internal.ads.rd0;
 import com.google.android.gms.internal.ads.wp;
 
-import java.util.Date;
+import com.google.android.gms.common.internal.Preconditions;
 
-import q5.a0_2;
+import java.util.Date;
 
 import ads.AdShowCallback;
 import ads.InitCallback;
@@ -81,8 +81,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
             if (mobileAdsInitializer.d) {
                 synchronized (mobileAdsInitializer.e) {
-                    a0_2.j("MobileAds.initialize() must be called prior to getting initialization status.",
-                            mobileAdsInitializer.f != null);
+                    Preconditions.checkState(mobileAdsInitializer.f != null,
+                            "MobileAds.initialize() must be called prior to getting initialization status.");
                     try {
                         i2_2.a(mobileAdsInitializer.f.m());
                     } catch (RemoteException e) {

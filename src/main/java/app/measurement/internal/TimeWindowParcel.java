@@ -3,15 +3,15 @@ package app.measurement.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.internal.measurement.y3_2;
 
 import parcelable.ParcelableCreator;
-import safeparcel.SafeParcelableBase;
 
 /**
  * Parcelable holding a time window with flags; the shared creator is built with selector 5.
  */
-public final class TimeWindowParcel extends SafeParcelableBase {
+public final class TimeWindowParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TimeWindowParcel> CREATOR = new ParcelableCreator(5);
     public final long __startMillis;
     public final int __flags;

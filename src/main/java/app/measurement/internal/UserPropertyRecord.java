@@ -3,16 +3,16 @@ package app.measurement.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.internal.measurement.y3_2;
 
-import common.Checks;
 import parcelable.ParcelableCreator;
-import safeparcel.SafeParcelableBase;
 
 /**
  * Conditional user property: an attribute plus the events fired on trigger, expiry and timeout.
  */
-public final class UserPropertyRecord extends SafeParcelableBase {
+public final class UserPropertyRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserPropertyRecord> CREATOR = new ParcelableCreator(6);
     public String appId;
     public String origin;
@@ -71,7 +71,7 @@ public final class UserPropertyRecord extends SafeParcelableBase {
      * null source is rejected.
      */
     public UserPropertyRecord(UserPropertyRecord other) {
-        Checks.checkNotNull(other);
+        Preconditions.checkNotNull(other);
         appId = other.appId;
         origin = other.origin;
         userAttribute = other.userAttribute;

@@ -42,7 +42,6 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.h4_2;
-import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Continuation;
@@ -96,16 +95,15 @@ import k9.g1_2;
 import k9.h1_2;
 import k9.t0_2;
 
-import l2.p_2;
-import l2.r_2;
-import l2.s_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import p0.l0_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import settings.AppSettings;
 
@@ -119,7 +117,7 @@ import telrelia.intrudersfinder.ui.activities.MainActivity;
  * built for its role.
  */
 public final class MonitorHelper
-        implements q_2, RemoteCall, SuccessContinuation, m9.b_2, Downsampler.DecodeCallbacks, s_2, Continuation {
+        implements q_2, RemoteCall, SuccessContinuation, m9.b_2, Downsampler.DecodeCallbacks, Continuation {
 
     public final int kind;
 
@@ -1710,56 +1708,56 @@ public final class MonitorHelper
     }
 
     /**
-     * Stores the new status under the session lock. The first status that replaces the initial
-     * marker also posts the session's runnable once to the main thread.
+     * Stores the new state as the live data's pending value under its lock. The first state that
+     * replaces the "not set" marker also posts the live data's runnable once to the main thread.
      */
-    public void onAuthStatusChanged(y3_2 status) {
+    public void setState(Operation.State state) {
 
-        x_2 authSession =
+        x_2 liveData =
                 (x_2) primary;
 
-        boolean firstAuth;
+        boolean postTask;
 
-        synchronized (authSession.a) {
+        synchronized (liveData.a) {
 
-            Object currentStatus =
-                    authSession.f;
+            Object pendingValue =
+                    liveData.f;
 
-            Object expectedStatus =
+            Object notSet =
                     x_2.k;
 
-            // Compared by reference: only the transition away from the initial marker object
-            // counts as the first status.
-            firstAuth =
-                    currentStatus == expectedStatus;
+            // Compared by reference: only the transition away from the "not set" marker object
+            // posts the runnable.
+            postTask =
+                    pendingValue == notSet;
 
-            authSession.f =
-                    status;
+            liveData.f =
+                    state;
         }
 
-        if (firstAuth) {
+        if (postTask) {
 
-            m.b_2 appForeground =
+            m.b_2 taskExecutor =
                     m.b_2.p();
 
-            a6.d_2 notification =
-                    authSession.j;
+            a6.d_2 postValueRunnable =
+                    liveData.j;
 
-            m.c_2 foregroundManager =
-                    appForeground.a;
+            m.c_2 defaultExecutor =
+                    taskExecutor.a;
 
             // Double-checked creation of a shared main-thread handler; the second check under the
             // lock stops two threads from each making one.
-            if (foregroundManager.c == null) {
+            if (defaultExecutor.c == null) {
 
                 Object lock =
-                        foregroundManager.a;
+                        defaultExecutor.a;
 
                 synchronized (lock) {
 
-                    if (foregroundManager.c == null) {
+                    if (defaultExecutor.c == null) {
 
-                        foregroundManager.c =
+                        defaultExecutor.c =
                                 Handler.createAsync(
                                         Looper.getMainLooper()
                                 );
@@ -1767,31 +1765,31 @@ public final class MonitorHelper
                 }
             }
 
-            foregroundManager.c.post(
-                    notification
+            defaultExecutor.c.post(
+                    postValueRunnable
             );
         }
 
-        // Success and failure statuses go to different calls on the secondary object; other status
-        // types only update the stored status.
-        if (status instanceof r_2) {
+        // Success and failure states complete the future in different ways; other states only
+        // update the stored state.
+        if (state instanceof Operation.State.SUCCESS) {
 
-            r_2 success =
-                    (r_2) status;
+            Operation.State.SUCCESS success =
+                    (Operation.State.SUCCESS) state;
 
-            ((w2.j_2) secondary)
-                    .i(success);
+            ((SettableFuture) secondary)
+                    .set(success);
 
             return;
         }
 
-        if (status instanceof p_2) {
+        if (state instanceof Operation.State.FAILURE) {
 
-            p_2 failure =
-                    (p_2) status;
+            Operation.State.FAILURE failure =
+                    (Operation.State.FAILURE) state;
 
-            ((w2.j_2) secondary)
-                    .j(failure.b);
+            ((SettableFuture) secondary)
+                    .setException(failure.getThrowable());
         }
     }
 
@@ -2541,10 +2539,10 @@ public final class MonitorHelper
             case 17:
 
                 primary = new x_2();
-                secondary = new w2.j_2();
-                // Pushes the initial status through the usual path so the session leaves its
-                // marker state at construction.
-                onAuthStatusChanged(s_2.t);
+                secondary = SettableFuture.create();
+                // Pushes the initial state through the usual path so the live data leaves its
+                // "not set" state at construction.
+                setState(Operation.IN_PROGRESS);
                 return;
 
             case 22:

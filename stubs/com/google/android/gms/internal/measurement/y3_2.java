@@ -1,7 +1,5 @@
 // Stand-in for the measurement SDK's copy of Google Play services' SafeParcelWriter (not served
-// under this name; its field-header writer is private in the basement's). MonitorHelper's
-// WorkManager-operation role also uses this name as the type of an operation state
-// (Operation.State); an instance of this class itself is the "in progress" state.
+// under this name; its field-header writer is private in the basement's).
 package com.google.android.gms.internal.measurement;
 
 import android.os.Parcel;

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -23,6 +24,7 @@ import android.os.Parcel;
 import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -818,12 +820,11 @@ public final class MonitorHelper
                                     context,
                                     TransportBackendDiscovery.class);
 
-                    // Flag 128 is PackageManager.GET_META_DATA; without it metaData would be null
-                    // and no backend would be found.
+                    // Without GET_META_DATA metaData would be null and no backend would be found.
                     ServiceInfo info =
                             manager.getServiceInfo(
                                     receiver,
-                                    128
+                                    PackageManager.GET_META_DATA
                             );
 
                     if (info == null) {
@@ -1014,14 +1015,13 @@ public final class MonitorHelper
                 Intent.FLAG_ACTIVITY_NEW_TASK
         );
 
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 | 0x08000000). Request
-        // code 200 keeps it apart from the code-0 intents made elsewhere.
+        // Request code 200 keeps it apart from the code-0 intents made elsewhere.
         PendingIntent settingsIntent =
                 PendingIntent.getActivity(
                         context,
                         200,
                         intent,
-                        201326592
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
         Intent mainIntent =
@@ -1082,7 +1082,7 @@ public final class MonitorHelper
         builder.setContentText(
                         "Missing permissions required for protection. Tap to grant access.");
 
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         builder.setCategory("err");
 
@@ -1095,7 +1095,7 @@ public final class MonitorHelper
         builder.setColorized(true);
 
         builder.setLights(
-                -65536,
+                Color.RED,
                 1000,
                 500
         );
@@ -1115,12 +1115,11 @@ public final class MonitorHelper
         Notification notification =
                 builder.build();
 
-        // 0 is PackageManager.PERMISSION_GRANTED; without the notification permission the
-        // notification is built but never posted.
+        // Without the notification permission the notification is built but never posted.
         if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.POST_NOTIFICATIONS"
-        ) == 0) {
+        ) == PackageManager.PERMISSION_GRANTED) {
 
             NotificationManager manager =
                     (NotificationManager)
@@ -1234,16 +1233,16 @@ public final class MonitorHelper
 
         builder.setStyle(style);
 
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        builder.setVisibility(-1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
 
         builder.setColor(-44462);
 
         builder.setColorized(true);
 
         builder.setLights(
-                -65536,
+                Color.RED,
                 1000,
                 500
         );
@@ -1265,7 +1264,7 @@ public final class MonitorHelper
         if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.POST_NOTIFICATIONS"
-        ) == 0) {
+        ) == PackageManager.PERMISSION_GRANTED) {
 
             NotificationManager manager =
                     (NotificationManager)
@@ -1316,7 +1315,7 @@ public final class MonitorHelper
 
         builder.setStyle(style);
 
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         builder.setAutoCancel(false);
 
@@ -1330,7 +1329,7 @@ public final class MonitorHelper
         builder.setColorized(true);
 
         builder.setLights(
-                -65536,
+                Color.RED,
                 1000,
                 500
         );
@@ -1348,7 +1347,7 @@ public final class MonitorHelper
         if (ContextCompat.checkSelfPermission(
                 (Context) primary,
                 "android.permission.POST_NOTIFICATIONS"
-        ) == 0
+        ) == PackageManager.PERMISSION_GRANTED
                 && !ForegroundService.isForeground) {
 
             NotificationManager manager =
@@ -1392,9 +1391,9 @@ public final class MonitorHelper
 
         // Lowest priority together with the channel made at importance 0 keeps this ongoing
         // notification as quiet as possible.
-        builder.setPriority(-2);
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
 
-        builder.setVisibility(-1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
 
         builder.setOngoing(true);
 
@@ -1408,7 +1407,7 @@ public final class MonitorHelper
      * Re-creating a channel with an existing id does not change its importance; only name and
      * description update, so later changes here need a new id.
      */
-    public void createNotificationChannel2(
+    public void createNotificationChannel(
             int importance,
             String channelId,
             String channelName) {
@@ -1424,13 +1423,12 @@ public final class MonitorHelper
 
         channel.enableVibration(true);
 
-        channel.setLightColor(-16711936);
+        channel.setLightColor(Color.GREEN);
 
         channel.setShowBadge(true);
 
-        // -1 is Notification.VISIBILITY_SECRET, so nothing of these notifications shows on a
-        // secure lock screen.
-        channel.setLockscreenVisibility(-1);
+        // Nothing of these notifications shows on a secure lock screen.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
 
         NotificationManager manager =
                 (NotificationManager)
@@ -2176,7 +2174,7 @@ public final class MonitorHelper
                 emojiSpan,
                 start,
                 end,
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
         return true;
@@ -2615,12 +2613,12 @@ public final class MonitorHelper
 
                 // Every channel is created whenever the default constructor runs; repeat calls do
                 // no harm because creation is idempotent per id.
-                createNotificationChannel2(0, "who's spying", "Phone Protection");
-                createNotificationChannel2(4, "Protection activate", "Protection Reactivate");
-                createNotificationChannel2(5, "Intruders catched", "Inruders Catched");
-                createNotificationChannel2(5, "App updates", "App Updates");
-                createNotificationChannel2(4, "Permission Required", "Permission Required");
-                createNotificationChannel2(4, "Protection Activated", "Protection Activated");
+                createNotificationChannel(NotificationManager.IMPORTANCE_NONE, "who's spying", "Phone Protection");
+                createNotificationChannel(NotificationManager.IMPORTANCE_HIGH, "Protection activate", "Protection Reactivate");
+                createNotificationChannel(NotificationManager.IMPORTANCE_MAX, "Intruders catched", "Inruders Catched");
+                createNotificationChannel(NotificationManager.IMPORTANCE_MAX, "App updates", "App Updates");
+                createNotificationChannel(NotificationManager.IMPORTANCE_HIGH, "Permission Required", "Permission Required");
+                createNotificationChannel(NotificationManager.IMPORTANCE_HIGH, "Protection Activated", "Protection Activated");
                 return;
             }
         }

@@ -11,11 +11,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 public class AdShowCallback extends FullScreenContentCallback {
 
-    private final PictureCallback manager;
+    private final AppOpenAdManager manager;
     private final Runnable onDone;
     private final Activity activity;
 
-    public AdShowCallback(PictureCallback manager, Runnable onDone, Activity activity) {
+    public AdShowCallback(AppOpenAdManager manager, Runnable onDone, Activity activity) {
         this.manager = manager;
         this.onDone = onDone;
         this.activity = activity;

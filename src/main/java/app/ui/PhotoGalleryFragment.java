@@ -187,16 +187,16 @@ public class PhotoGalleryFragment extends Fragment
             adBannerThree = rootView.findViewById(R.id.adBanner_3);
             adBannerFour = rootView.findViewById(R.id.adBanner_4);
 
-            if (!adBannerThree.a())
+            if (!adBannerThree.isLoading())
                 AdLoader.load(getActivity(), adBannerThree);
 
-            if (!adBannerFour.a())
+            if (!adBannerFour.isLoading())
                 AdLoader.load( getActivity(), adBannerFour);
         } else if (photoGroupId == 2)
         {
             adBannerFive = rootView.findViewById(R.id.adBanner_5);
 
-            if (!adBannerFive.a())
+            if (!adBannerFive.isLoading())
                 AdLoader.load(getActivity(), adBannerFive);
         }
 

@@ -23,8 +23,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import java.util.Date;
 
 import ads.AdShowCallback;
+import ads.AppOpenAdManager;
 import ads.InitCallback;
-import ads.PictureCallback;
 
 import settings.AppSettings;
 
@@ -46,7 +46,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public static Context appContext;
     public static AppSettings appState;
-    public PictureCallback adManager;
+    public AppOpenAdManager adManager;
     public Activity currentActivity;
 
     @Override
@@ -64,7 +64,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Инициализация adManager
-        adManager = new PictureCallback();
+        adManager = new AppOpenAdManager();
     }
 
     // Инициализация рекламного SDK
@@ -158,7 +158,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // are not interrupted.
         if (!appState.prefs.getBoolean("permissionFlow", false) &&
                 !appState.prefs.getBoolean("WasInPermissionFlow", false)) {
-            PictureCallback manager = adManager;
+            AppOpenAdManager manager = adManager;
             Activity activity = currentActivity;
             if (!manager.isShowing) {
                 // Реклама действительна один час после загрузки

@@ -1,6 +1,6 @@
 // Stand-in for Mobile Ads' com.google.android.gms.ads.AdView (the banner view): a View for the
 // layouts; loadAd loads a blank 320x50 dp banner (a plain child view) on the main thread, never a network ad;
-// a() tells whether a load is in progress.
+// isLoading() tells whether a load is in progress.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class AdView extends FrameLayout {
         });
     }
 
-    public boolean a() {
+    public boolean isLoading() {
         return loading;
     }
 }

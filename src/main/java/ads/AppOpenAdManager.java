@@ -12,7 +12,7 @@ import java.util.Date;
  * Keeps the app-open ad: loads it and remembers when it was loaded; MyApplication shows it when
  * the app comes to the foreground.
  */
-public class PictureCallback {
+public class AppOpenAdManager {
 
     static final String APP_OPEN_UNIT = "ca-app-pub-3940256099942544/9257395921";
 

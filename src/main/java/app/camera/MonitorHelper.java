@@ -78,7 +78,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -1154,16 +1153,16 @@ public final class MonitorHelper
                 createPendingIntent(intent);
 
         int attempts =
-                ((SharedPreferences) AppSettings.getInstance()
-                        .preferences)
+                AppSettings.getInstance()
+                        .preferences
                         .getInt(
                                 "NOTIFICATION_NUMBER_FAILED_ATTEMPTS",
                                 0
                         );
 
         int unlocks =
-                ((SharedPreferences) AppSettings.getInstance()
-                        .preferences)
+                AppSettings.getInstance()
+                        .preferences
                         .getInt(
                                 "NOTIFICATION_NUMBER_UNLOCKED",
                                 0
@@ -1912,7 +1911,7 @@ public final class MonitorHelper
                                 g8.m_2.r;
 
                         for (File file :
-                                (List<File>) m8.c_2.e(
+                                m8.c_2.e(
                                         ((File) reportFiles.y).listFiles(
                                                 reportFilter))) {
 
@@ -2351,7 +2350,6 @@ public final class MonitorHelper
             if (supportsCallback) {
 
                 b6.a_2 service =
-                        (e6.x_2)
                                 client.t();
 
                 // The key string joins the key's name with the identity hash of its listener, e.g.
@@ -2418,7 +2416,6 @@ public final class MonitorHelper
             } else {
 
                 b6.a_2 service =
-                        (e6.x_2)
                                 client.t();
 
                 // Long.MAX_VALUE is passed as the final argument of the request wrapper, leaving

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import telrelia.intrudersfinder.ui.activities.ShowPhotoActivity;
-
 /**
  * Thumbnail click in the viewer: moves the photo pager to this thumbnail's position.
  */
@@ -20,7 +18,7 @@ public final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewPager pager = ((ShowPhotoActivity) pagerAdapter.pageListener.activity).photoPager;
+        ViewPager pager = pagerAdapter.pageListener.activity.photoPager;
         // setCurrentItem clears the pager's pending-populate flag before the programmatic page change.
         pager.setCurrentItem(this.position, true);
     }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -63,7 +62,7 @@ public class SettingsFragment extends Fragment
         super.onResume();
 
         // Updates the toggle state each time it is displayed
-        if (!((SharedPreferences) appSettings.preferences).getBoolean("permissionFlow", false) && !((SharedPreferences) appSettings.preferences).getBoolean("WasInPermissionFlow", false))
+        if (!appSettings.preferences.getBoolean("permissionFlow", false) && !appSettings.preferences.getBoolean("WasInPermissionFlow", false))
         {
             intrudersSwitch.setChecked(isFeatureEnabled(1));
             breakinsSwitch.setChecked(isFeatureEnabled(2));
@@ -93,7 +92,7 @@ public class SettingsFragment extends Fragment
         {
             case "intruders":
                 // Disable intrusion detection
-                ((SharedPreferences.Editor) appSettings.editor).putBoolean("ATTEMPTS_FAILED_DETECTION", false).apply();
+                appSettings.editor.putBoolean("ATTEMPTS_FAILED_DETECTION", false).apply();
                 intrudersSwitch.setChecked(false);
 
                 // Location only stays on while at least one detection switch is on. When break-in
@@ -103,7 +102,7 @@ public class SettingsFragment extends Fragment
                 {
                     if (ForegroundService.isForeground)
                         ServiceIntents.start(getContext(), "ACTION_STOP_FOREGROUND_SERVICE");
-                    ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
+                    appSettings.editor.putBoolean("LOCATION_ACTIVATION", false).apply();
                     locationSwitch.setChecked(false);
                 }
 
@@ -111,7 +110,7 @@ public class SettingsFragment extends Fragment
                 break;
             case "breakins":
                 // Disable break-in detection
-                ((SharedPreferences.Editor) appSettings.editor).putBoolean("UNLOCK_DETECTION", false).apply();
+                appSettings.editor.putBoolean("UNLOCK_DETECTION", false).apply();
                 breakinsSwitch.setChecked(false);
 
                 // The receiver is only unregistered when the service is running, because a stopped
@@ -124,7 +123,7 @@ public class SettingsFragment extends Fragment
                 if (!intrudersSwitch.isChecked())
                 {
                     ServiceIntents.start(getContext(), "ACTION_STOP_FOREGROUND_SERVICE");
-                    ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
+                    appSettings.editor.putBoolean("LOCATION_ACTIVATION", false).apply();
                     locationSwitch.setChecked(false);
                 }
 
@@ -132,7 +131,7 @@ public class SettingsFragment extends Fragment
                 break;
             case "location":
                 // Disable location tracking
-                ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
+                appSettings.editor.putBoolean("LOCATION_ACTIVATION", false).apply();
                 locationSwitch.setChecked(false);
                 // The service is sent the location-off action even when it is not in the
                 // foreground.
@@ -141,7 +140,7 @@ public class SettingsFragment extends Fragment
                 break;
             case "notifications":
                 // Disable notifications
-                ((SharedPreferences.Editor) appSettings.editor).putBoolean("NOTIFICATION_ACTIVATION", false).apply();
+                appSettings.editor.putBoolean("NOTIFICATION_ACTIVATION", false).apply();
                 notificationSwitch.setChecked(false);
 
                 showErrorSnackbar("✗ Notification disabled");
@@ -208,7 +207,7 @@ public class SettingsFragment extends Fragment
 
                     if (!gpsEnabled)
                     {
-                        ((SharedPreferences.Editor) appSettings.editor).putBoolean("LOCATION_ACTIVATION", false).apply();
+                        appSettings.editor.putBoolean("LOCATION_ACTIVATION", false).apply();
                         ServiceIntents.start(requireContext(), "LOCATION_OFF_FOREGROUND_SERVICE");
                         return false;
                     }
@@ -218,9 +217,9 @@ public class SettingsFragment extends Fragment
             case 4:
                 // Android 13+ also requires the notification permission
                 if (Build.VERSION.SDK_INT < 33)
-                    return ((SharedPreferences) appSettings.preferences).getBoolean("NOTIFICATION_ACTIVATION", true);
+                    return appSettings.preferences.getBoolean("NOTIFICATION_ACTIVATION", true);
 
-                return ((SharedPreferences) appSettings.preferences).getBoolean("NOTIFICATION_ACTIVATION", true)
+                return appSettings.preferences.getBoolean("NOTIFICATION_ACTIVATION", true)
                         && requireContext().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             default:
                 return false;

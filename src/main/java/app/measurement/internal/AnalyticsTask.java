@@ -33,7 +33,7 @@ public final class AnalyticsTask implements Runnable {
         // Type 0 stores the session timeout; every other type resets all analytics data.
         switch(taskType) {
             case 0: {
-                AppMeasurementRuntime runtime = (AppMeasurementRuntime) owner.runtime;
+                AppMeasurementRuntime runtime = owner.runtime;
                 PreferenceStore preferences = runtime.preferences;
                 AppMeasurementRuntime.requireInitialized(preferences);
                 SessionTimer sessionTimer = preferences.sessionTimer;
@@ -47,7 +47,7 @@ public final class AnalyticsTask implements Runnable {
                 EventDispatcher dispatcher = owner;
                 dispatcher.checkThread();
                 dispatcher.checkInitialized();
-                AppMeasurementRuntime runtime = (AppMeasurementRuntime) dispatcher.runtime;
+                AppMeasurementRuntime runtime = dispatcher.runtime;
                 Logger logger = runtime.logger;
                 AppMeasurementRuntime.requireLoggerReady(logger);
                 logger.infoLog.log("Resetting analytics data (FE)");
@@ -56,7 +56,7 @@ public final class AnalyticsTask implements Runnable {
                 storage.checkThread();
                 j4_2 tracker = storage.tracker;
                 ((ClientConnection) tracker.x).cancel();
-                ((AppMeasurementRuntime) ((AnalyticsStorage) tracker.y).runtime).clock.getClass();
+                ((AnalyticsStorage) tracker.y).runtime.clock.getClass();
                 long now = SystemClock.elapsedRealtime();
                 tracker.v = now;
                 tracker.w = now;
@@ -70,7 +70,7 @@ public final class AnalyticsTask implements Runnable {
                 PreferenceStore preferences = runtime.preferences;
                 AppMeasurementRuntime.requireInitialized(preferences);
                 preferences.sessionStart.set(timestamp);
-                AppMeasurementRuntime preferencesRuntime = (AppMeasurementRuntime) preferences.runtime;
+                AppMeasurementRuntime preferencesRuntime = preferences.runtime;
                 PreferenceStore currentPreferences = preferencesRuntime.preferences;
                 AppMeasurementRuntime.requireInitialized(currentPreferences);
                 // The instance id is cleared only when one is stored.
@@ -96,7 +96,7 @@ public final class AnalyticsTask implements Runnable {
                 // reset request still carries the app's identity.
                 RequestMetadata metadata = eventStore.buildRequestMetadata(false);
                 eventStore.clearCache();
-                ((AppMeasurementRuntime) eventStore.runtime).getTaskQueue().flush();
+                eventStore.runtime.getTaskQueue().flush();
                 // The service-side reset runs asynchronously after local state is wiped.
                 eventStore.runAsync(new ResetDataTask(eventStore, metadata, 0));
                 AppMeasurementRuntime.requireReady(storage);

@@ -9,7 +9,7 @@ public abstract class InitializableComponent extends BaseComponent {
 
     public InitializableComponent(AppMeasurementRuntime measurementRuntime) {
         super(measurementRuntime);
-        ((AppMeasurementRuntime) runtime).initCount++;
+        runtime.initCount++;
     }
 
     public final void checkInitialized() {
@@ -26,7 +26,7 @@ public abstract class InitializableComponent extends BaseComponent {
         if(initialized) {
             throw new IllegalStateException("Can\'t initialize twice");
         } else if(!isReady()) {
-            ((AppMeasurementRuntime) runtime).readyCount.incrementAndGet();
+            runtime.readyCount.incrementAndGet();
             initialized = true;
         }
     }

@@ -17,7 +17,7 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
      */
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable e) {
-        Logger logger = ((AppMeasurementRuntime) owner.runtime).logger;
+        Logger logger = owner.runtime.logger;
         AppMeasurementRuntime.requireLoggerReady(logger);
         logger.errorLog.logValue(e, tag);
     }

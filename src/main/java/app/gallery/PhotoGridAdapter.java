@@ -65,8 +65,8 @@ public final class PhotoGridAdapter extends Adapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder h_, int idx) {
-        PhotoViewHolder h = (PhotoViewHolder) h_;
+    public void onBindViewHolder(ViewHolder holder, int idx) {
+        PhotoViewHolder h = (PhotoViewHolder) holder;
         PhotoItem p = (PhotoItem) this.photos.get(idx);
         h.timeAgo.setText(p.timeAgo);
 
@@ -128,9 +128,9 @@ public final class PhotoGridAdapter extends Adapter {
         RecyclerView recyclerView = (RecyclerView) h.itemView.getParent();
         // The position is read at click time rather than taken from bind, so it stays correct
         // after deletions shift items.
-        int r = recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(h.itemView);
+        int position = recyclerView == null ? -1 : recyclerView.getChildAdapterPosition(h.itemView);
 
-        PhotoItem p = (PhotoItem) photos.get(r);
+        PhotoItem p = (PhotoItem) photos.get(position);
         ImageView checkView = h.checkView;
 
         /* Selection logic */
